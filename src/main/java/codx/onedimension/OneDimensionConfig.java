@@ -1,6 +1,9 @@
 package codx.onedimension;
 
 import codx.codxlib.api.JsonConfig;
+import codx.onedimension.worldgen.StackedExtents;
+
+import java.util.List;
 
 public final class OneDimensionConfig {
     public static final class Settings {
@@ -12,6 +15,25 @@ public final class OneDimensionConfig {
         public boolean worldWrapEnabled = false;
         // Selects the One Dimension preset in the world-type list by default.
         public boolean preselectWorldType = true;
+        // Water may be placed in the Nether band (it evaporates there otherwise).
+        public boolean waterInNether = false;
+        // Spawners such as the wandering trader's only land on the Overworld band's surface.
+        public boolean overworldOnlySpawners = true;
+        public Stacking stacking = new Stacking();
+    }
+
+    /** How the dimensions are stacked: the world height preset and, optionally, the band order and gaps. */
+    public static final class Stacking {
+        // "normal", "tall" or "extreme" (see StackedExtents).
+        public String worldHeight = "normal";
+        // Bottom to top; null keeps each world's saved layout.
+        public List<BandSetting> bands = null;
+    }
+
+    /** One band of a configured stack: a dimension id and the empty space below it. */
+    public static final class BandSetting {
+        public String dimension;
+        public int gap;
     }
 
     private static JsonConfig<Settings> config;
@@ -21,6 +43,8 @@ public final class OneDimensionConfig {
 
     public static void init() {
         config = JsonConfig.forMod(OneDimensionMod.MOD_ID, Settings.class, Settings::new);
+        Stacking stacking = config.get().stacking;
+        StackedExtents.activate(StackedExtents.fromConfig(stacking == null ? null : stacking.worldHeight));
     }
 
     public static boolean voidDamageEnabled() {
@@ -76,5 +100,19 @@ public final class OneDimensionConfig {
             config.get().preselectWorldType = enabled;
             config.save();
         }
+    }
+
+    public static boolean waterInNether() {
+        return config == null ? false : config.get().waterInNether;
+    }
+
+    public static boolean overworldOnlySpawners() {
+        return config == null ? true : config.get().overworldOnlySpawners;
+    }
+
+    /** The configured band list, or null when the config sets none. */
+    public static List<BandSetting> stackingBands() {
+        Stacking stacking = config == null ? null : config.get().stacking;
+        return stacking == null ? null : stacking.bands;
     }
 }

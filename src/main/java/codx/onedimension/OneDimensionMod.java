@@ -2,6 +2,7 @@ package codx.onedimension;
 
 import codx.codxlib.api.ModInfo;
 import codx.codxlib.api.UpdateChecker;
+import codx.onedimension.network.BandSync;
 import codx.onedimension.platform.Services;
 import codx.onedimension.util.Registers;
 
@@ -52,6 +53,7 @@ public class OneDimensionMod {
         if (registerChunkGenerator) Registers.RegisterChunkGenerator();
         Registers.RegisterDataPacks();
         OneDimensionConfig.init();
+        BandSync.register();
         // Modrinth update check.
         UpdateChecker.register(
                 ModInfo.of(MOD_ID, MODRINTH_SLUG, Services.PLATFORM.getModVersion()));

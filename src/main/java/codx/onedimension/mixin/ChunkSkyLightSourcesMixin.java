@@ -1,5 +1,7 @@
 package codx.onedimension.mixin;
 
+import codx.onedimension.worldgen.StackedExtents;
+
 import net.minecraft.world.level.LevelHeightAccessor;
 import net.minecraft.world.level.chunk.ChunkAccess;
 import net.minecraft.world.level.lighting.ChunkSkyLightSources;
@@ -16,7 +18,7 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
  * ceiling (Y=319) in the stacked dimension, so sky-light sources are never placed above it.
  *
  * <p>Injected on {@code <init>} to capture the level's height bounds; gated by those so this mixin
- * is a no-op outside the stacked dimension (minY -256, maxY 1279).
+ * is a no-op outside the stacked dimension (one of the StackedExtents ranges, e.g. minY -320, maxY 1279).
  */
 @Mixin(ChunkSkyLightSources.class)
 public class ChunkSkyLightSourcesMixin {
@@ -31,7 +33,7 @@ public class ChunkSkyLightSourcesMixin {
 	private void onedimension$detectStacked(LevelHeightAccessor level, CallbackInfo ci) {
 		// The height range alone marks the stacked dimension; any other range leaves the flag
 		// false and fillFrom untouched.
-		onedimension$stacked = (level.getMinY() == -256 && level.getMaxY() == 1279);
+		onedimension$stacked = StackedExtents.isStackedRange(level.getMinY(), level.getMaxY());
 	}
 
 	/**
@@ -41,7 +43,7 @@ public class ChunkSkyLightSourcesMixin {
 	private int onedimension$clampToOverworldCeiling(int maxSectionIndex, ChunkAccess chunk) {
 		// Negative indices and other dimensions pass through untouched.
 		if (!onedimension$stacked || maxSectionIndex < 0) return maxSectionIndex;
-		// With minY -256 the lowest section is -16, so Y=319 (section 19) gives index 35.
+		// With minY -320 the lowest section is -20, so Y=319 (section 19) gives index 39.
 		int ceilingSection = chunk.getSectionIndex(ONEDIMENSION_OVERWORLD_CEILING_Y);
 		return Math.min(maxSectionIndex, ceilingSection);
 	}

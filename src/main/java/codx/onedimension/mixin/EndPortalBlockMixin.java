@@ -1,5 +1,7 @@
 package codx.onedimension.mixin;
 
+import codx.onedimension.worldgen.StackedExtents;
+
 import java.util.Set;
 
 import net.minecraft.core.BlockPos;
@@ -52,9 +54,9 @@ public class EndPortalBlockMixin {
 	private void onedimension$endCredits(BlockState state, Level level, BlockPos pos, Entity entity, InsideBlockEffectApplier effectApplier, boolean isPrecise, CallbackInfo ci) {
 		if (level.isClientSide()) return;
 		if (!(level instanceof ServerLevel serverLevel)) return;
-		// minY -256 is how the stacked dimension is recognised; other dimensions keep vanilla
+		// A stacked minY is how the stacked dimension is recognised; other dimensions keep vanilla
 		// behavior.
-		if (serverLevel.dimensionType().minY() != -256) return;
+		if (!StackedExtents.isStackedMinY(serverLevel.dimensionType().minY())) return;
 
 		// portal in the End band.
 		if (pos.getY() >= ONEDIMENSION_END_OFFSET && entity instanceof ServerPlayer player) {
@@ -69,7 +71,7 @@ public class EndPortalBlockMixin {
 
 	@Inject(method = "getPortalDestination", at = @At("HEAD"), cancellable = true)
 	private void onedimension$intraDimensionWarp(ServerLevel currentLevel, Entity entity, BlockPos portalEntryPos, CallbackInfoReturnable<TeleportTransition> cir) {
-		if (currentLevel.dimensionType().minY() != -256) return;
+		if (!StackedExtents.isStackedMinY(currentLevel.dimensionType().minY())) return;
 		// Entry Y at or above 1008 counts as the End band, the same bound the credits check uses.
 		boolean fromEnd = portalEntryPos.getY() >= ONEDIMENSION_END_OFFSET;
 

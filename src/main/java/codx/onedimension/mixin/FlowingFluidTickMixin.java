@@ -1,6 +1,7 @@
 package codx.onedimension.mixin;
 
 import codx.onedimension.FastLavaContext;
+import codx.onedimension.worldgen.StackedExtents;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerLevel;
@@ -26,10 +27,10 @@ public class FlowingFluidTickMixin {
 
 	@Inject(method = "tick", at = @At("HEAD"))
 	private void onedimension$beginFastLava(ServerLevel level, BlockPos pos, BlockState blockState, FluidState fluidState, CallbackInfo ci) {
-		// Fast only for lava, in the stacked dimension (minY -256), strictly below Y=-64; water,
+		// Fast only for lava, in the stacked dimension (a stacked minY), strictly below Y=-64; water,
 		// and lava at -64 or above, tick normally.
 		boolean fast = ((Object) this instanceof LavaFluid)
-			&& level.dimensionType().minY() == -256
+			&& StackedExtents.isStackedMinY(level.dimensionType().minY())
 			&& pos.getY() < -64;
 		// begin runs on every tick, false included, so each tick overwrites what the last one
 		// left.

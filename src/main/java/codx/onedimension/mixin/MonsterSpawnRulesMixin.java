@@ -1,5 +1,7 @@
 package codx.onedimension.mixin;
 
+import codx.onedimension.worldgen.StackedExtents;
+
 import net.minecraft.core.BlockPos;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.entity.monster.Monster;
@@ -20,9 +22,9 @@ public class MonsterSpawnRulesMixin {
      */
     @Inject(method = "isDarkEnoughToSpawn", at = @At("HEAD"), cancellable = true)
     private static void onedimension$endBandSpawns(ServerLevelAccessor level, BlockPos pos, RandomSource random, CallbackInfoReturnable<Boolean> cir) {
-        // Only the stacked world (minY -256) at y 1008 or higher, the End band floor, is handled
+        // Only the stacked world (a stacked minY) at y 1008 or higher, the End band floor, is handled
         // here; every other position falls through to the vanilla check.
-        if (level.dimensionType().minY() == -256 && pos.getY() >= 1008) {
+        if (StackedExtents.isStackedMinY(level.dimensionType().minY()) && pos.getY() >= 1008) {
             // Any block light at all prevents the spawn, and sky light plays no part. A position
             // with block light 0 counts as dark enough.
             cir.setReturnValue(level.getBrightness(LightLayer.BLOCK, pos) <= 0);

@@ -1,5 +1,7 @@
 package codx.onedimension.mixin;
 
+import codx.onedimension.worldgen.StackedExtents;
+
 import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.Entity;
@@ -31,7 +33,7 @@ public abstract class NetherPortalBlockMixin {
     @Inject(method = "getPortalDestination", at = @At("HEAD"), cancellable = true)
     private void onedimension$inDimensionWarp(ServerLevel currentLevel, Entity entity, BlockPos portalEntryPos, CallbackInfoReturnable<TeleportTransition> cir) {
         // Any other level keeps the vanilla cross-dimension destination.
-        if (currentLevel.dimensionType().minY() != -256) {
+        if (!StackedExtents.isStackedMinY(currentLevel.dimensionType().minY())) {
             return;
         }
         // The band line is y -64: an entry portal at y -65 or lower is in the Nether band, and y

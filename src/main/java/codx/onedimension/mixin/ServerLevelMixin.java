@@ -1,5 +1,7 @@
 package codx.onedimension.mixin;
 
+import codx.onedimension.worldgen.StackedExtents;
+
 import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerLevel;
 
@@ -19,7 +21,7 @@ public class ServerLevelMixin {
     private BlockPos onedimension$offsetDragonFightOrigin(BlockPos original) {
         // In the stacked world x and z are forced to 0 as well, so the original origin is ignored
         // entirely there.
-        if (((ServerLevel) (Object) this).dimensionType().minY() == -256) {
+        if (StackedExtents.isStackedMinY(((ServerLevel) (Object) this).dimensionType().minY())) {
             return new BlockPos(0, ONEDIMENSION_END_OFFSET, 0);
         }
         return original;

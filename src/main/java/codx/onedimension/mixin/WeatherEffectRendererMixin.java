@@ -1,5 +1,7 @@
 package codx.onedimension.mixin;
 
+import codx.onedimension.worldgen.StackedExtents;
+
 import com.llamalad7.mixinextras.injector.ModifyExpressionValue;
 import com.llamalad7.mixinextras.sugar.Local;
 
@@ -31,7 +33,7 @@ public class WeatherEffectRendererMixin {
     private void onedimension$noWeatherAboveVoid(ClientLevel level, float partialTicks, Vec3 cameraPos, WeatherRenderState renderState, CallbackInfo ci) {
         // The state is reset before cancelling, so nothing left over from an earlier frame gets
         // drawn.
-        if (level.dimensionType().minY() == -256 && cameraPos.y >= ONEDIMENSION_WEATHER_MAX_Y) {
+        if (StackedExtents.isStackedMinY(level.dimensionType().minY()) && cameraPos.y >= ONEDIMENSION_WEATHER_MAX_Y) {
             renderState.reset();
             ci.cancel();
         }
@@ -41,7 +43,7 @@ public class WeatherEffectRendererMixin {
     private int onedimension$clampRainToCamera(int original, @Local(argsOnly = true) ClientLevel level, @Local(argsOnly = true) Vec3 cameraPos) {
         // Heights up to 319 pass unchanged. Example: a column height of 1050 with the camera at y
         // 100.4 gives a rain height of 100.
-        if (level.dimensionType().minY() == -256 && original > ONEDIMENSION_OVERWORLD_CEILING_Y) {
+        if (StackedExtents.isStackedMinY(level.dimensionType().minY()) && original > ONEDIMENSION_OVERWORLD_CEILING_Y) {
             int cameraY = Mth.floor(cameraPos.y);
             // From y 420 up the head injection has already cancelled, so the original value is
             // returned.

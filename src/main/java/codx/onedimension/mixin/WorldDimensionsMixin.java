@@ -1,19 +1,26 @@
 package codx.onedimension.mixin;
 
+import codx.onedimension.OneDimensionConfig;
+import codx.onedimension.util.DimensionIds;
+import codx.onedimension.worldgen.ConfiguredStacking;
 import codx.onedimension.worldgen.StackedChunkGenerator;
 
 import com.llamalad7.mixinextras.injector.ModifyReturnValue;
 import com.mojang.serialization.Lifecycle;
 
+import java.util.HashSet;
 import java.util.Map;
 import java.util.Optional;
+import java.util.Set;
 
+import net.minecraft.core.Holder;
 import net.minecraft.core.MappedRegistry;
 import net.minecraft.core.RegistrationInfo;
 import net.minecraft.core.Registry;
 import net.minecraft.core.WritableRegistry;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceKey;
+import net.minecraft.tags.TagKey;
 import net.minecraft.world.level.chunk.ChunkGenerator;
 import net.minecraft.world.level.dimension.LevelStem;
 import net.minecraft.world.level.levelgen.WorldDimensions;
@@ -28,6 +35,8 @@ import org.spongepowered.asm.mixin.injection.At;
 public class WorldDimensionsMixin {
 
     private static final Logger ONEDIMENSION_LOG = LoggerFactory.getLogger("OneDimension");
+    /** Dimensions an enabled pack hands back to their own level (the bundled unstack packs tag them). */
+    private static final TagKey<LevelStem> ONEDIMENSION_UNSTACKED = TagKey.create(Registries.LEVEL_STEM, DimensionIds.modId("unstacked"));
 
     /**
      * When the overworld stem uses the stacked generator, rebuilds it with the baked nether and end generators
@@ -61,20 +70,32 @@ public class WorldDimensionsMixin {
         if (!(overworld.generator() instanceof StackedChunkGenerator stacked)) {
             return original;
         }
-        // A baked nether or end stem wins over the generator's current child. Without one, the
-        // current child is kept.
-        ChunkGenerator netherChild = baked.getOptional(LevelStem.NETHER).map(LevelStem::generator).orElse(stacked.netherChild());
-        ChunkGenerator endChild = baked.getOptional(LevelStem.END).map(LevelStem::generator).orElse(stacked.endChild());
+        // A tagged dimension keeps its own stem and level; its band stays in the geometry, disabled.
+        Set<ResourceKey<LevelStem>> unstacked = new HashSet<>();
+        for (Holder<LevelStem> stem : baked.getTagOrEmpty(ONEDIMENSION_UNSTACKED)) {
+            if (stem instanceof Holder.Reference<LevelStem> reference) unstacked.add(reference.key());
+        }
+        // A baked nether or end stem wins over the generator's current child. Without one, or when the
+        // dimension is unstacked, the current child is kept.
+        ChunkGenerator netherChild = unstacked.contains(LevelStem.NETHER) ? stacked.netherChild()
+                : baked.getOptional(LevelStem.NETHER).map(LevelStem::generator).orElse(stacked.netherChild());
+        ChunkGenerator endChild = unstacked.contains(LevelStem.END) ? stacked.endChild()
+                : baked.getOptional(LevelStem.END).map(LevelStem::generator).orElse(stacked.endChild());
         // Compared by identity: a stem carrying the very same generator object counts as
         // unchanged.
         boolean replacedNether = netherChild != stacked.netherChild();
         boolean replacedEnd = endChild != stacked.endChild();
-        // The rebuild is skipped only when both children are the same objects and the overworld
-        // stem is the baked one.
-        if (!replacedNether && !replacedEnd && overworld == baked.getValue(LevelStem.OVERWORLD)) {
+        // The rebuild is skipped only when both children are the same objects, nothing is unstacked,
+        // the config sets no layout and the overworld stem is the baked one.
+        if (!replacedNether && !replacedEnd && unstacked.isEmpty() && OneDimensionConfig.stackingBands() == null
+                && overworld == baked.getValue(LevelStem.OVERWORLD)) {
             return original; // nothing to fold
         }
-        StackedChunkGenerator rebuilt = new StackedChunkGenerator(stacked.overworldChild(), netherChild, endChild);
+        // The saved bands, with the pack's generators folded in, in the config's order and gaps when it sets any.
+        StackedChunkGenerator rebuilt = new StackedChunkGenerator(ConfiguredStacking.resolve(stacked.entries(), baked));
+        for (ResourceKey<LevelStem> stem : unstacked) {
+            rebuilt.setBandEnabled(ResourceKey.create(Registries.DIMENSION, stem.identifier()), false);
+        }
         if (replacedNether || replacedEnd) {
             // Logged only when a child was replaced, not when only the saved overworld was
             // restored.
@@ -84,14 +105,15 @@ public class WorldDimensionsMixin {
         }
         // A fresh registry is built, with the overworld first and then the other stems in baked
         // key order. The nether and end stems are dropped because they now live inside the
-        // overworld generator.
+        // overworld generator, unless they are unstacked.
         WritableRegistry<LevelStem> merged = new MappedRegistry<>(Registries.LEVEL_STEM, Lifecycle.experimental());
         RegistrationInfo info = new RegistrationInfo(Optional.empty(), Lifecycle.experimental());
         // The overworld keeps its dimension type. Only its generator is swapped.
         merged.register(LevelStem.OVERWORLD, new LevelStem(overworld.type(), rebuilt), info);
         // other dimensions are kept unchanged
         for (ResourceKey<LevelStem> key : baked.registryKeySet()) {
-            if (!key.equals(LevelStem.OVERWORLD) && !key.equals(LevelStem.NETHER) && !key.equals(LevelStem.END)) {
+            if (!key.equals(LevelStem.OVERWORLD)
+                    && (unstacked.contains(key) || !key.equals(LevelStem.NETHER) && !key.equals(LevelStem.END))) {
                 LevelStem stem = baked.getValue(key);
                 if (stem != null) {
                     merged.register(key, stem, info);

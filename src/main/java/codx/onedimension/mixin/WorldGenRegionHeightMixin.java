@@ -1,7 +1,7 @@
 package codx.onedimension.mixin;
 
-import codx.onedimension.util.Bands;
 import codx.onedimension.worldgen.StackedChunkGenerator;
+import codx.onedimension.worldgen.StackedExtents;
 
 import com.llamalad7.mixinextras.injector.ModifyReturnValue;
 
@@ -25,7 +25,7 @@ public abstract class WorldGenRegionHeightMixin {
         // Only changes heights while the stacked generator is decorating and only in regions whose
         // minimum Y is the stacked dimension's; every other call returns the vanilla value
         // unchanged.
-        if (!StackedChunkGenerator.isDecorating() || self.getMinY() != Bands.STACKED_MIN_Y) {
+        if (!StackedChunkGenerator.isDecorating() || !StackedExtents.isStackedMinY(self.getMinY())) {
             return original;
         }
         // Height is the Y one above the top opaque block, so original - 1 is that block; with

@@ -30,7 +30,8 @@ public final class BandSync {
     }
 
     public static void sendTo(ServerPlayer player) {
-        if (!(player.level() instanceof ServerLevel level)) return;
+        if (!(player.level() instanceof ServerLevel)) return;
+        ServerLevel level = player.level();
         // Only stacked generators have a band layout; for any other generator nothing is sent and
         // the client keeps whatever layout it already had.
         if (!(level.getChunkSource().getGenerator() instanceof StackedChunkGenerator stacked)) return;

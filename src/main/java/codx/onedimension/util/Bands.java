@@ -1,8 +1,10 @@
 package codx.onedimension.util;
 
 import codx.onedimension.worldgen.StackedChunkGenerator;
+import codx.onedimension.worldgen.StackedExtents;
 
 import net.minecraft.resources.ResourceKey;
+import net.minecraft.util.Mth;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.LevelReader;
@@ -26,10 +28,10 @@ public final class Bands {
     /** Height a wrapped player arrives at. */
     public static final double WRAP_ARRIVAL_Y = 2000.0D;
 
-    /** Minimum Y of the stacked dimension type. */
-    public static final int STACKED_MIN_Y = -256;
-
     private Bands() {}
+
+    /** What the sky shows at a height: the End sky, no sky, or the dimension's own. */
+    public enum Sky { UNCHANGED, END, NONE }
 
     /**
      * Checks the generator, while isStackedDimension checks only the dimension type's minimum Y
@@ -40,7 +42,17 @@ public final class Bands {
     }
 
     public static boolean isStackedDimension(LevelReader level) {
-        return level.dimensionType().minY() == STACKED_MIN_Y;
+        return StackedExtents.isStackedMinY(level.dimensionType().minY());
+    }
+
+    /**
+     * The band geometry of this level: its stacked generator's layout on the server, the synced layout on the
+     * client, or null (the constants) for anything else.
+     */
+    private static BandGeometry geometry(LevelReader level) {
+        StackedChunkGenerator stacked = stackedGenerator(level);
+        if (stacked != null) return stacked.layout();
+        return level.isClientSide() ? ClientLayout.current() : null;
     }
 
     /**
@@ -110,5 +122,42 @@ public final class Bands {
     public static ResourceKey<Level> bandDimensionOrOverworld(double y) {
         ResourceKey<Level> band = bandDimension(y);
         return band != null ? band : Level.OVERWORLD;
+    }
+
+    /** Which dimension's band this height belongs to in this level's geometry; null between bands. */
+    public static ResourceKey<Level> bandDimension(LevelReader level, double y) {
+        BandGeometry geometry = geometry(level);
+        return geometry == null ? bandDimension(y) : geometry.dimensionAt(Mth.floor(y));
+    }
+
+    /** Like {@link #bandDimension(LevelReader, double)}, but the overworld between bands. */
+    public static ResourceKey<Level> bandDimensionOrOverworld(LevelReader level, double y) {
+        ResourceKey<Level> band = bandDimension(level, y);
+        return band != null ? band : Level.OVERWORLD;
+    }
+
+    /** The overworld band's floor in this level. */
+    public static int overworldFloorY(LevelReader level) {
+        BandGeometry geometry = geometry(level);
+        return geometry == null ? OVERWORLD_FLOOR_Y : geometry.floorOf(Level.OVERWORLD, OVERWORLD_FLOOR_Y);
+    }
+
+    /** One above the top of the overworld band in this level (exclusive). */
+    public static int overworldCeilingY(LevelReader level) {
+        BandGeometry geometry = geometry(level);
+        return geometry == null ? OVERWORLD_CEILING_Y : geometry.ceilingOf(Level.OVERWORLD, OVERWORLD_CEILING_Y);
+    }
+
+    /** The End band's floor in this level. */
+    public static int endFloorY(LevelReader level) {
+        BandGeometry geometry = geometry(level);
+        return geometry == null ? END_FLOOR_Y : geometry.floorOf(Level.END, END_FLOOR_Y);
+    }
+
+    /** The End sky at or above the overworld ceiling, no sky below the overworld floor, unchanged between. */
+    public static Sky skyAt(LevelReader level, double y) {
+        if (y >= overworldCeilingY(level)) return Sky.END;
+        if (y < overworldFloorY(level)) return Sky.NONE;
+        return Sky.UNCHANGED;
     }
 }

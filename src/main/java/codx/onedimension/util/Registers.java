@@ -1,5 +1,6 @@
 package codx.onedimension.util;
 
+import codx.onedimension.platform.Services;
 import codx.onedimension.worldgen.StackedChunkGenerator;
 
 import net.minecraft.core.Registry;
@@ -9,6 +10,9 @@ import net.minecraft.resources.Identifier;
 public final class Registers {
     public static final Identifier STACKED_GENERATOR_ID =
             Identifier.fromNamespaceAndPath("onedimension", "stacked");
+    /** The bundled packs under resourcepacks/ that hand a band back to its own dimension. */
+    public static final Identifier UNSTACK_NETHER_ID = DimensionIds.modId("unstack_the_nether");
+    public static final Identifier UNSTACK_END_ID = DimensionIds.modId("unstack_the_end");
 
     /**
      * A plain static flag, so repeated calls never register the same identifier twice in the
@@ -32,6 +36,8 @@ public final class Registers {
         chunkGeneratorRegistered = true;
     }
 
+    /** Offers the bundled packs through the running loader. */
     public static void RegisterDataPacks() {
+        Services.PLATFORM.registerBuiltinResourcePacks();
     }
 }

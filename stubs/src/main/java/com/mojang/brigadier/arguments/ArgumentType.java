@@ -1,0 +1,10 @@
+// Stand-in for Brigadier's com.mojang.brigadier.arguments.ArgumentType (small working replacement).
+package com.mojang.brigadier.arguments;
+
+import com.mojang.brigadier.StringReader;
+import com.mojang.brigadier.exceptions.CommandSyntaxException;
+
+/** Reads one argument value of type T from the command input. */
+public interface ArgumentType<T> {
+    T parse(StringReader reader) throws CommandSyntaxException;
+}

@@ -1,0 +1,27 @@
+// Stand-in for DataFixerUpper's com.mojang.serialization.Lifecycle (small working replacement).
+package com.mojang.serialization;
+
+/** Marks registry contents as stable or experimental. */
+public final class Lifecycle {
+    private static final Lifecycle STABLE = new Lifecycle("Stable");
+    private static final Lifecycle EXPERIMENTAL = new Lifecycle("Experimental");
+
+    private final String name;
+
+    private Lifecycle(String name) {
+        this.name = name;
+    }
+
+    public static Lifecycle stable() {
+        return STABLE;
+    }
+
+    public static Lifecycle experimental() {
+        return EXPERIMENTAL;
+    }
+
+    @Override
+    public String toString() {
+        return name;
+    }
+}

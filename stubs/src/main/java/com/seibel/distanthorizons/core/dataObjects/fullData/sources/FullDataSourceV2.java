@@ -1,0 +1,14 @@
+// Stand-in for Distant Horizons' com.seibel.distanthorizons.core.dataObjects.fullData.sources
+// .FullDataSourceV2 (plain: the dataPoints field DhLightingBandMixin reads).
+package com.seibel.distanthorizons.core.dataObjects.fullData.sources;
+
+import it.unimi.dsi.fastutil.longs.LongArrayList;
+
+/** A section of LOD data: one list of packed data points per column. */
+public class FullDataSourceV2 {
+    public LongArrayList[] dataPoints;
+
+    public FullDataSourceV2(LongArrayList[] dataPoints) {
+        this.dataPoints = dataPoints;
+    }
+}

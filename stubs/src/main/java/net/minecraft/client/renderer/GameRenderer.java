@@ -1,0 +1,17 @@
+// Stand-in for Minecraft's net.minecraft.client.renderer.GameRenderer (plain: holds the main camera).
+package net.minecraft.client.renderer;
+
+import net.minecraft.client.Camera;
+
+/** Renders the game; here it only holds the main camera. */
+public class GameRenderer {
+    private final Camera mainCamera = new Camera();
+
+    public Camera getMainCamera() {
+        return mainCamera;
+    }
+
+    public Camera mainCamera() {
+        return mainCamera;
+    }
+}

@@ -1,0 +1,21 @@
+// Stand-in for Minecraft's net.minecraft.world.entity.monster.Monster (plain: only what One Dimension uses).
+package net.minecraft.world.entity.monster;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.util.RandomSource;
+import net.minecraft.world.entity.Mob;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.LightLayer;
+import net.minecraft.world.level.ServerLevelAccessor;
+
+public class Monster extends Mob {
+
+    public Monster(Level level) {
+        super(level);
+    }
+
+    /** Plain spawn-darkness rule: no sky light and no block light at the position. */
+    public static boolean isDarkEnoughToSpawn(ServerLevelAccessor level, BlockPos pos, RandomSource random) {
+        return level.getBrightness(LightLayer.SKY, pos) == 0 && level.getBrightness(LightLayer.BLOCK, pos) == 0;
+    }
+}

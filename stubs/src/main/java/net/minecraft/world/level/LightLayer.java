@@ -1,0 +1,8 @@
+// Stand-in for Minecraft's net.minecraft.world.level.LightLayer (plain: only what One Dimension uses).
+package net.minecraft.world.level;
+
+/** The two kinds of light. */
+public enum LightLayer {
+    SKY,
+    BLOCK
+}
