@@ -37,7 +37,6 @@ public final class MixinAgent {
             "com/llamalad7/", "org/objectweb/", "com/google/", "org/slf4j/", "org/junit/", "org/apache/", "org/opentest4j/",
             "net/neoforged/bus/", "net/jodah/", "it/unimi/", "org/joml/", "org/jspecify/", "org/apiguardian/", "host/"};
     private static final List<String> FAILURES = Collections.synchronizedList(new ArrayList<>());
-    private static final List<String> CONFIGS = new ArrayList<>();
     private static boolean client = true;
     private static String loader = "fabric";
 
@@ -54,8 +53,7 @@ public final class MixinAgent {
             }
         }
         MixinBootstrap.init();
-        CONFIGS.addAll(loader.equals("neoforge") ? neoForgeConfigs() : fabricConfigs());
-        for (String config : CONFIGS) Mixins.addConfiguration(config);
+        for (String config : loader.equals("neoforge") ? neoForgeConfigs() : fabricConfigs()) Mixins.addConfiguration(config);
         MixinExtrasBootstrap.init();
         MixinEnvironment.getDefaultEnvironment().setSide(client ? MixinEnvironment.Side.CLIENT : MixinEnvironment.Side.SERVER);
         Method gotoPhase = MixinEnvironment.class.getDeclaredMethod("gotoPhase", MixinEnvironment.Phase.class);
@@ -65,17 +63,8 @@ public final class MixinAgent {
         inst.addTransformer(new Weaver());
     }
 
-    public static boolean isClient() {
-        return client;
-    }
-
     public static String loader() {
         return loader;
-    }
-
-    /** The mixin configs added from the mod's metadata. */
-    public static List<String> configs() {
-        return List.copyOf(CONFIGS);
     }
 
     /** Every error raised while weaving; a registered mixin that did not apply shows up here. */

@@ -6,15 +6,11 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.mojang.brigadier.CommandDispatcher;
 
-import java.net.URI;
 import java.net.URL;
-import java.nio.file.FileSystemNotFoundException;
-import java.nio.file.FileSystems;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.stream.Stream;
@@ -109,15 +105,7 @@ public final class ModLoading {
     /** The class annotated @Mod(modId), found by reading the class files beside the mod's metadata. */
     private static String modClass(String modId) throws Exception {
         URL toml = ModLoading.class.getClassLoader().getResource("META-INF/neoforge.mods.toml");
-        URI uri = toml.toURI();
-        if (uri.getScheme().equals("jar")) {
-            try {
-                FileSystems.getFileSystem(uri);
-            } catch (FileSystemNotFoundException e) {
-                FileSystems.newFileSystem(uri, Map.of());
-            }
-        }
-        Path root = Path.of(uri).getParent().getParent();
+        Path root = WorldLoader.path(toml.toURI()).getParent().getParent();
         try (Stream<Path> files = Files.walk(root)) {
             for (Path file : files.filter(p -> p.toString().endsWith(".class")).toList()) {
                 String[] found = new String[1];

@@ -14,7 +14,6 @@ import java.io.Reader;
 import java.net.URI;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.FileSystem;
 import java.nio.file.FileSystemNotFoundException;
 import java.nio.file.FileSystems;
 import java.nio.file.Files;
@@ -63,10 +62,10 @@ public final class WorldLoader {
         Map<Identifier, DimensionType> typeOverrides = new HashMap<>();
         Map<Identifier, List<Holder<LevelStem>>> tags = new LinkedHashMap<>();
         for (String pack : packs) {
-            for (Map.Entry<String, JsonElement> file : packData(pack).entrySet()) {
+            Map<String, JsonElement> data = packData(pack);
+            for (Map.Entry<String, JsonElement> file : data.entrySet()) {
                 String[] parts = file.getKey().split("/", 3); // namespace, kind, rest
-                String path = parts[2].substring(0, parts[2].length() - ".json".length());
-                Identifier id = Identifier.fromNamespaceAndPath(parts[0], path.replaceFirst("^dimension/", ""));
+                Identifier id = Identifier.fromNamespaceAndPath(parts[0], parts[2].substring(0, parts[2].length() - ".json".length()));
                 if (parts[1].equals("dimension")) {
                     LevelStem stem = LevelStem.CODEC.parse(JsonOps.INSTANCE, file.getValue()).getOrThrow();
                     packStems.register(ResourceKey.create(Registries.LEVEL_STEM, id), stem, RegistrationInfo.BUILT_IN);
@@ -74,7 +73,8 @@ public final class WorldLoader {
                     typeOverrides.put(id, DimensionType.DIRECT_CODEC.parse(JsonOps.INSTANCE, file.getValue()).getOrThrow());
                 }
             }
-            for (Map.Entry<String, JsonElement> file : packData(pack).entrySet()) {
+            // Tags last, so they can name the stems of every file of the pack.
+            for (Map.Entry<String, JsonElement> file : data.entrySet()) {
                 String[] parts = file.getKey().split("/", 3);
                 if (!parts[1].equals("tags") || !parts[2].startsWith("dimension/")) continue;
                 String path = parts[2].substring("dimension/".length(), parts[2].length() - ".json".length());
@@ -113,16 +113,7 @@ public final class WorldLoader {
         URL mcmeta = WorldLoader.class.getClassLoader().getResource("resourcepacks/" + pack + "/pack.mcmeta");
         if (mcmeta == null) throw new IllegalArgumentException("No bundled pack " + pack);
         try {
-            URI uri = mcmeta.toURI();
-            FileSystem fs = null;
-            if (uri.getScheme().equals("jar")) {
-                try {
-                    fs = FileSystems.getFileSystem(uri);
-                } catch (FileSystemNotFoundException e) {
-                    fs = FileSystems.newFileSystem(uri, Map.of());
-                }
-            }
-            Path data = Path.of(uri).getParent().resolve("data");
+            Path data = path(mcmeta.toURI()).getParent().resolve("data");
             if (!Files.isDirectory(data)) return out;
             try (Stream<Path> files = Files.walk(data)) {
                 for (Path file : files.filter(p -> p.toString().endsWith(".json")).sorted().toList()) {
@@ -135,6 +126,18 @@ public final class WorldLoader {
         } catch (Exception e) {
             throw new IllegalStateException("Could not read pack " + pack, e);
         }
+    }
+
+    /** A class path resource as a path, in the mod jar or in a directory. */
+    static Path path(URI uri) throws IOException {
+        if (uri.getScheme().equals("jar")) {
+            try {
+                FileSystems.getFileSystem(uri);
+            } catch (FileSystemNotFoundException e) {
+                FileSystems.newFileSystem(uri, Map.of());
+            }
+        }
+        return Path.of(uri);
     }
 
     static JsonElement readJson(String resource) {

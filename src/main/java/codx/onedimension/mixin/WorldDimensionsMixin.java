@@ -6,6 +6,7 @@ import codx.onedimension.worldgen.ConfiguredStacking;
 import codx.onedimension.worldgen.StackedChunkGenerator;
 
 import com.llamalad7.mixinextras.injector.ModifyReturnValue;
+import com.llamalad7.mixinextras.sugar.Local;
 import com.mojang.serialization.Lifecycle;
 
 import java.util.HashSet;
@@ -46,7 +47,8 @@ public class WorldDimensionsMixin {
      * stem is kept and a warning is logged.
      */
     @ModifyReturnValue(method = "bake", at = @At("RETURN"))
-    private WorldDimensions.Complete onedimension$foldBandsIntoStack(WorldDimensions.Complete original) {
+    private WorldDimensions.Complete onedimension$foldBandsIntoStack(WorldDimensions.Complete original,
+                                                                     @Local(argsOnly = true) Registry<LevelStem> packStems) {
         Registry<LevelStem> baked = original.dimensions();
         LevelStem overworld = baked.getValue(LevelStem.OVERWORLD);
         // Without an overworld stem there is nothing to fold.
@@ -70,9 +72,9 @@ public class WorldDimensionsMixin {
         if (!(overworld.generator() instanceof StackedChunkGenerator stacked)) {
             return original;
         }
-        // A tagged dimension keeps its own stem and level; its band stays in the geometry, disabled.
+        // A dimension the packs tag keeps its own stem and level; its band stays in the geometry, disabled.
         Set<ResourceKey<LevelStem>> unstacked = new HashSet<>();
-        for (Holder<LevelStem> stem : baked.getTagOrEmpty(ONEDIMENSION_UNSTACKED)) {
+        for (Holder<LevelStem> stem : packStems.getTagOrEmpty(ONEDIMENSION_UNSTACKED)) {
             if (stem instanceof Holder.Reference<LevelStem> reference) unstacked.add(reference.key());
         }
         // A baked nether or end stem wins over the generator's current child. Without one, or when the

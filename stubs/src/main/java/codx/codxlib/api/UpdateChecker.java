@@ -1,29 +1,25 @@
 // Stand-in for the maker's library codx.codxlib.api.UpdateChecker (written from One Dimension's calls only:
-// no network, it only records and logs the registration).
+// no network, it records and logs the registration).
 package codx.codxlib.api;
 
-import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
-import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
-/** Update checks for mods; the stand-in never goes online. */
 public final class UpdateChecker {
-    private static final Logger LOGGER = LoggerFactory.getLogger("CodxLib");
-    private static final List<ModInfo> REGISTERED = new ArrayList<>();
+    private static final List<ModInfo> REGISTERED = new CopyOnWriteArrayList<>();
 
     private UpdateChecker() {
     }
 
-    public static synchronized void register(ModInfo mod) {
+    public static void register(ModInfo mod) {
         REGISTERED.add(mod);
-        LOGGER.info("Update check registered for {} {} (Modrinth: {}); no network check in this build",
+        LoggerFactory.getLogger("CodxLib").info("Update check registered for {} {} (Modrinth: {}); no network check in this build",
                 mod.id(), mod.version(), mod.slug());
     }
 
-    /** The mods registered so far, in order. */
-    public static synchronized List<ModInfo> registered() {
+    public static List<ModInfo> registered() {
         return List.copyOf(REGISTERED);
     }
 }

@@ -1,16 +1,8 @@
 // Stand-in for DataFixerUpper's com.mojang.serialization.Lifecycle (small working replacement).
 package com.mojang.serialization;
 
-/** Marks registry contents as stable or experimental. */
 public final class Lifecycle {
-    private static final Lifecycle STABLE = new Lifecycle("Stable");
-    private static final Lifecycle EXPERIMENTAL = new Lifecycle("Experimental");
-
-    private final String name;
-
-    private Lifecycle(String name) {
-        this.name = name;
-    }
+    private static final Lifecycle STABLE = new Lifecycle(), EXPERIMENTAL = new Lifecycle();
 
     public static Lifecycle stable() {
         return STABLE;
@@ -18,10 +10,5 @@ public final class Lifecycle {
 
     public static Lifecycle experimental() {
         return EXPERIMENTAL;
-    }
-
-    @Override
-    public String toString() {
-        return name;
     }
 }

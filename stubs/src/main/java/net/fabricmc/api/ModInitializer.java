@@ -1,8 +1,6 @@
-// Stand-in for Fabric Loader's net.fabricmc.api.ModInitializer (plain: only what One Dimension uses).
+// Stand-in for Fabric Loader's net.fabricmc.api.ModInitializer (plain).
 package net.fabricmc.api;
 
-/** The "main" entrypoint of a Fabric mod. */
-@FunctionalInterface
 public interface ModInitializer {
     void onInitialize();
 }

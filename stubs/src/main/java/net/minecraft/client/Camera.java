@@ -1,9 +1,8 @@
-// Stand-in for Minecraft's net.minecraft.client.Camera (plain: a position that is set from outside).
+// Stand-in for Minecraft's net.minecraft.client.Camera (plain: a position set from outside).
 package net.minecraft.client;
 
 import net.minecraft.world.phys.Vec3;
 
-/** The viewpoint; uninitialized until a position is set. */
 public class Camera {
     private Vec3 position = Vec3.ZERO;
     private boolean initialized;
@@ -22,10 +21,6 @@ public class Camera {
 
     public void setPosition(Vec3 position) {
         this.position = position;
-        this.initialized = true;
-    }
-
-    public void setPosition(double x, double y, double z) {
-        setPosition(new Vec3(x, y, z));
+        initialized = true;
     }
 }

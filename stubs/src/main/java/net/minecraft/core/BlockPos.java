@@ -4,34 +4,38 @@ package net.minecraft.core;
 import net.minecraft.util.Mth;
 import net.minecraft.world.phys.Vec3;
 
-/** An immutable block position; {@link MutableBlockPos} is the reusable variant. */
-public class BlockPos extends Vec3i {
+public class BlockPos {
     public static final BlockPos ZERO = new BlockPos(0, 0, 0);
+    private int x, y, z;
 
     public BlockPos(int x, int y, int z) {
-        super(x, y, z);
+        this.x = x;
+        this.y = y;
+        this.z = z;
     }
 
-    public BlockPos(Vec3i v) {
-        this(v.getX(), v.getY(), v.getZ());
-    }
-
-    /** The block containing the given point. */
     public static BlockPos containing(double x, double y, double z) {
         return new BlockPos(Mth.floor(x), Mth.floor(y), Mth.floor(z));
     }
 
-    public static BlockPos containing(Position pos) {
-        return containing(pos.x(), pos.y(), pos.z());
+    public static BlockPos containing(Vec3 v) {
+        return containing(v.x, v.y, v.z);
     }
 
-    @Override
+    public int getX() {
+        return x;
+    }
+
+    public int getY() {
+        return y;
+    }
+
+    public int getZ() {
+        return z;
+    }
+
     public BlockPos offset(int dx, int dy, int dz) {
-        return new BlockPos(getX() + dx, getY() + dy, getZ() + dz);
-    }
-
-    public BlockPos offset(Vec3i v) {
-        return offset(v.getX(), v.getY(), v.getZ());
+        return new BlockPos(x + dx, y + dy, z + dz);
     }
 
     public BlockPos above() {
@@ -50,83 +54,45 @@ public class BlockPos extends Vec3i {
         return offset(0, -n, 0);
     }
 
-    public BlockPos north() {
-        return relative(Direction.NORTH);
-    }
-
-    public BlockPos south() {
-        return relative(Direction.SOUTH);
-    }
-
-    public BlockPos west() {
-        return relative(Direction.WEST);
-    }
-
-    public BlockPos east() {
-        return relative(Direction.EAST);
-    }
-
-    public BlockPos relative(Direction direction) {
-        return relative(direction, 1);
-    }
-
-    public BlockPos relative(Direction direction, int n) {
-        return offset(direction.getStepX() * n, direction.getStepY() * n, direction.getStepZ() * n);
-    }
-
     public BlockPos atY(int y) {
-        return new BlockPos(getX(), y, getZ());
+        return new BlockPos(x, y, z);
     }
 
     public BlockPos immutable() {
         return this;
     }
 
-    public MutableBlockPos mutable() {
-        return new MutableBlockPos(getX(), getY(), getZ());
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof BlockPos v && x == v.x && y == v.y && z == v.z;
     }
 
-    public Vec3 getCenter() {
-        return Vec3.atCenterOf(this);
+    @Override
+    public int hashCode() {
+        return (y + z * 31) * 31 + x;
     }
 
-    /** A block position that can be moved in place (never use it as a map key; take {@link #immutable()}). */
+    @Override
+    public String toString() {
+        return "BlockPos{x=" + x + ", y=" + y + ", z=" + z + "}";
+    }
+
+    /** Moved in place: take {@link #immutable()} before using it as a map key. */
     public static class MutableBlockPos extends BlockPos {
         public MutableBlockPos() {
-            this(0, 0, 0);
-        }
-
-        public MutableBlockPos(int x, int y, int z) {
-            super(x, y, z);
+            super(0, 0, 0);
         }
 
         public MutableBlockPos set(int x, int y, int z) {
-            setX(x);
-            setY(y);
-            setZ(z);
+            ((BlockPos) this).x = x;
+            ((BlockPos) this).y = y;
+            ((BlockPos) this).z = z;
             return this;
-        }
-
-        public MutableBlockPos set(Vec3i v) {
-            return set(v.getX(), v.getY(), v.getZ());
-        }
-
-        public MutableBlockPos setY(int y) {
-            super.setY(y);
-            return this;
-        }
-
-        public MutableBlockPos move(Direction direction) {
-            return move(direction.getStepX(), direction.getStepY(), direction.getStepZ());
-        }
-
-        public MutableBlockPos move(int dx, int dy, int dz) {
-            return set(getX() + dx, getY() + dy, getZ() + dz);
         }
 
         @Override
         public BlockPos immutable() {
-            return new BlockPos(this);
+            return new BlockPos(getX(), getY(), getZ());
         }
     }
 }

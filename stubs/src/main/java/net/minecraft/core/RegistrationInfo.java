@@ -5,7 +5,6 @@ import com.mojang.serialization.Lifecycle;
 
 import java.util.Optional;
 
-/** Where a registry entry came from (the pack info is never used by the stand-in). */
 public record RegistrationInfo(Optional<Object> knownPackInfo, Lifecycle lifecycle) {
     public static final RegistrationInfo BUILT_IN = new RegistrationInfo(Optional.empty(), Lifecycle.stable());
 }

@@ -3,24 +3,20 @@ package net.minecraft.resources;
 
 import com.mojang.serialization.Codec;
 
+import java.util.List;
+import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
-import java.util.concurrent.ConcurrentMap;
 
 import net.minecraft.core.Registry;
 
-/**
- * A typed id within a registry. Keys are interned: the same registry and id always give the same
- * instance, so keys may be compared with {@code ==}.
- */
+/** Interned: the same registry and id always give the same instance, so keys compare with ==. */
 public final class ResourceKey<T> {
-    private static final Identifier ROOT_REGISTRY = Identifier.withDefaultNamespace("root");
-    private static final ConcurrentMap<InternKey, ResourceKey<?>> VALUES = new ConcurrentHashMap<>();
+    private static final Identifier ROOT = Identifier.withDefaultNamespace("root");
+    private static final Map<List<Identifier>, ResourceKey<?>> VALUES = new ConcurrentHashMap<>();
+    private final Identifier registry, identifier;
 
-    private final Identifier registryName;
-    private final Identifier identifier;
-
-    private ResourceKey(Identifier registryName, Identifier identifier) {
-        this.registryName = registryName;
+    private ResourceKey(Identifier registry, Identifier identifier) {
+        this.registry = registry;
         this.identifier = identifier;
     }
 
@@ -29,16 +25,14 @@ public final class ResourceKey<T> {
     }
 
     public static <T> ResourceKey<Registry<T>> createRegistryKey(Identifier id) {
-        return create(ROOT_REGISTRY, id);
+        return create(ROOT, id);
     }
 
     @SuppressWarnings("unchecked")
-    private static <T> ResourceKey<T> create(Identifier registryName, Identifier id) {
-        return (ResourceKey<T>) VALUES.computeIfAbsent(new InternKey(registryName, id),
-                k -> new ResourceKey<>(k.registry(), k.id()));
+    private static <T> ResourceKey<T> create(Identifier registry, Identifier id) {
+        return (ResourceKey<T>) VALUES.computeIfAbsent(List.of(registry, id), k -> new ResourceKey<>(registry, id));
     }
 
-    /** The key's string form is its id; decoding creates (interned) keys in the given registry. */
     public static <T> Codec<ResourceKey<T>> codec(ResourceKey<? extends Registry<T>> registryKey) {
         return Identifier.CODEC.xmap(id -> create(registryKey, id), ResourceKey::identifier);
     }
@@ -47,19 +41,8 @@ public final class ResourceKey<T> {
         return identifier;
     }
 
-    public Identifier registry() {
-        return registryName;
-    }
-
-    public boolean isFor(ResourceKey<? extends Registry<?>> registryKey) {
-        return registryName.equals(registryKey.identifier());
-    }
-
     @Override
     public String toString() {
-        return "ResourceKey[" + registryName + " / " + identifier + "]";
-    }
-
-    private record InternKey(Identifier registry, Identifier id) {
+        return "ResourceKey[" + registry + " / " + identifier + "]";
     }
 }

@@ -5,12 +5,6 @@ import com.mojang.serialization.Codec;
 
 import net.minecraft.resources.Identifier;
 
-/** A sound, known by its location (e.g. "minecraft:music.end"). */
 public record SoundEvent(Identifier location) {
-    /** By location, as a string. */
     public static final Codec<SoundEvent> CODEC = Identifier.CODEC.xmap(SoundEvent::new, SoundEvent::location);
-
-    public static SoundEvent createVariableRangeEvent(Identifier location) {
-        return new SoundEvent(location);
-    }
 }

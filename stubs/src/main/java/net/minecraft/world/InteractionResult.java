@@ -1,14 +1,6 @@
-// Stand-in for Minecraft's net.minecraft.world.InteractionResult (plain: only what One Dimension uses).
+// Stand-in for Minecraft's net.minecraft.world.InteractionResult (plain: success or failure).
 package net.minecraft.world;
 
-/** The outcome of using an item or a block. */
 public enum InteractionResult {
-    SUCCESS,
-    CONSUME,
-    PASS,
-    FAIL;
-
-    public boolean consumesAction() {
-        return this == SUCCESS || this == CONSUME;
-    }
+    SUCCESS, FAIL
 }

@@ -1,5 +1,5 @@
 // Stand-in for the maker's library codx.codxlib.api.network.CodxNetwork (written from One Dimension's calls
-// only: a loopback, the client handler runs in the same process).
+// only): a loopback, sending encodes the payload, decodes the bytes and hands the copy to the client handler.
 package codx.codxlib.api.network;
 
 import java.util.Map;
@@ -11,15 +11,9 @@ import net.minecraft.network.codec.StreamCodec;
 import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
 import net.minecraft.server.level.ServerPlayer;
 
-import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
-/**
- * Server-to-client payloads. Sending encodes the payload with its registered codec, decodes the bytes
- * again and hands the copy to the registered client handler.
- */
 public final class CodxNetwork {
-    private static final Logger LOGGER = LoggerFactory.getLogger("CodxLib");
     private static final Map<CustomPacketPayload.Type<?>, Channel<?>> CLIENTBOUND = new ConcurrentHashMap<>();
 
     private CodxNetwork() {
@@ -32,18 +26,10 @@ public final class CodxNetwork {
         }
     }
 
-    public static boolean isRegistered(CustomPacketPayload.Type<?> type) {
-        return CLIENTBOUND.containsKey(type);
-    }
-
-    /** Sends the payload to the player's client (here: straight to the registered handler). */
     public static <T extends CustomPacketPayload> void sendToPlayer(ServerPlayer player, T payload) {
         Channel<?> channel = CLIENTBOUND.get(payload.type());
-        if (channel == null) {
-            LOGGER.warn("No clientbound payload registered for {}; not sent", payload.type().id());
-            return;
-        }
-        channel.deliver(payload);
+        if (channel != null) channel.deliver(payload);
+        else LoggerFactory.getLogger("CodxLib").warn("No clientbound payload registered for {}; not sent", payload.type().id());
     }
 
     private record Channel<T>(StreamCodec<RegistryFriendlyByteBuf, T> codec, Consumer<T> handler) {
@@ -52,9 +38,7 @@ public final class CodxNetwork {
             RegistryFriendlyByteBuf buf = new RegistryFriendlyByteBuf();
             codec.encode(buf, (T) payload);
             T received = codec.decode(buf);
-            if (buf.readableBytes() != 0) {
-                throw new IllegalStateException("Payload decoder left " + buf.readableBytes() + " bytes unread");
-            }
+            if (buf.readableBytes() != 0) throw new IllegalStateException("Payload decoder left bytes unread");
             handler.accept(received);
         }
     }

@@ -4,7 +4,6 @@ package com.mojang.brigadier.arguments;
 import com.mojang.brigadier.StringReader;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
 
-/** Reads one argument value of type T from the command input. */
 public interface ArgumentType<T> {
     T parse(StringReader reader) throws CommandSyntaxException;
 }

@@ -2,52 +2,46 @@
 package com.mojang.brigadier.builder;
 
 import com.mojang.brigadier.Command;
+import com.mojang.brigadier.arguments.ArgumentType;
 import com.mojang.brigadier.tree.CommandNode;
-import com.mojang.brigadier.tree.RootCommandNode;
 
-import java.util.Collection;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.Predicate;
 
-/** Fluent builder of one command node: its children, command and requirement. */
 public abstract class ArgumentBuilder<S, T extends ArgumentBuilder<S, T>> {
-    private final RootCommandNode<S> arguments = new RootCommandNode<>();
+    private final String name;
+    private final ArgumentType<?> type;
+    private final List<CommandNode<S>> children = new ArrayList<>();
     private Command<S> command;
     private Predicate<S> requirement = s -> true;
 
-    protected abstract T getThis();
+    ArgumentBuilder(String name, ArgumentType<?> type) {
+        this.name = name;
+        this.type = type;
+    }
 
-    /** Adds the built child node. */
+    @SuppressWarnings("unchecked")
     public T then(ArgumentBuilder<S, ?> argument) {
-        arguments.addChild(argument.build());
-        return getThis();
+        children.add(argument.build());
+        return (T) this;
     }
 
-    public T then(CommandNode<S> node) {
-        arguments.addChild(node);
-        return getThis();
-    }
-
-    public Collection<CommandNode<S>> getArguments() {
-        return arguments.getChildren();
-    }
-
+    @SuppressWarnings("unchecked")
     public T executes(Command<S> command) {
         this.command = command;
-        return getThis();
+        return (T) this;
     }
 
-    public Command<S> getCommand() {
-        return command;
-    }
-
+    @SuppressWarnings("unchecked")
     public T requires(Predicate<S> requirement) {
         this.requirement = requirement;
-        return getThis();
+        return (T) this;
     }
 
-    public Predicate<S> getRequirement() {
-        return requirement;
+    public CommandNode<S> build() {
+        CommandNode<S> node = new CommandNode<>(name, type, command, requirement);
+        children.forEach(node::addChild);
+        return node;
     }
-
-    public abstract CommandNode<S> build();
 }

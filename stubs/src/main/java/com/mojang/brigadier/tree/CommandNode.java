@@ -1,60 +1,59 @@
-// Stand-in for Brigadier's com.mojang.brigadier.tree.CommandNode (small working replacement).
+// Stand-in for Brigadier's com.mojang.brigadier.tree.CommandNode (small working replacement: a literal word, or an
+// argument when type is set).
 package com.mojang.brigadier.tree;
 
 import com.mojang.brigadier.Command;
+import com.mojang.brigadier.StringReader;
+import com.mojang.brigadier.arguments.ArgumentType;
+import com.mojang.brigadier.exceptions.CommandSyntaxException;
 
-import java.util.Collection;
-import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.function.Predicate;
 
-/** A node of the command tree: a literal word or an argument, with children. */
-public abstract class CommandNode<S> {
+public class CommandNode<S> {
     private final Map<String, CommandNode<S>> children = new LinkedHashMap<>();
-    private final Predicate<S> requirement;
+    private final String name;
+    private final ArgumentType<?> type;
     private Command<S> command;
+    private final Predicate<S> requirement;
 
-    protected CommandNode(Command<S> command, Predicate<S> requirement) {
+    public CommandNode(String name, ArgumentType<?> type, Command<S> command, Predicate<S> requirement) {
+        this.name = name;
+        this.type = type;
         this.command = command;
         this.requirement = requirement;
     }
 
-    public abstract String getName();
-
-    public Command<S> getCommand() {
-        return command;
-    }
-
-    public Predicate<S> getRequirement() {
-        return requirement;
-    }
-
-    /** Whether the source may use this node (its requires() predicate). */
-    public boolean canUse(S source) {
-        return requirement.test(source);
-    }
-
-    public Collection<CommandNode<S>> getChildren() {
-        return Collections.unmodifiableCollection(children.values());
-    }
-
-    public CommandNode<S> getChild(String name) {
-        return children.get(name);
-    }
-
-    /** Adds a child; a child with the same name is merged into the existing one. */
+    /** Adds a child; one with the same name is merged into the existing child. */
     public void addChild(CommandNode<S> node) {
-        CommandNode<S> existing = children.get(node.getName());
-        if (existing == null) {
-            children.put(node.getName(), node);
-            return;
+        CommandNode<S> old = children.putIfAbsent(node.name, node);
+        if (old == null) return;
+        if (node.command != null) old.command = node.command;
+        node.children.values().forEach(old::addChild);
+    }
+
+    /** The command that words[i..] lead to below this node; children the source may not use are skipped. */
+    public Command<S> find(String[] words, int i, S source, Map<String, Object> arguments)
+            throws CommandSyntaxException {
+        if (i == words.length) {
+            if (command == null) throw new CommandSyntaxException("Unknown or incomplete command");
+            return command;
         }
-        if (node.getCommand() != null) {
-            existing.command = node.getCommand();
+        for (CommandNode<S> child : children.values()) {
+            if (child.requirement.test(source) && child.type == null && child.name.equals(words[i])) {
+                return child.find(words, i + 1, source, arguments);
+            }
         }
-        for (CommandNode<S> grandchild : node.getChildren()) {
-            existing.addChild(grandchild);
+        for (CommandNode<S> child : children.values()) {
+            if (!child.requirement.test(source) || child.type == null) continue;
+            StringReader reader = new StringReader(words[i]);
+            arguments.put(child.name, child.type.parse(reader));
+            if (reader.canRead()) {
+                throw new CommandSyntaxException("Expected whitespace to end one argument, but found trailing data");
+            }
+            return child.find(words, i + 1, source, arguments);
         }
+        throw new CommandSyntaxException(i == 0 ? "Unknown or incomplete command" : "Incorrect argument for command");
     }
 }

@@ -1,11 +1,8 @@
 // Stand-in for DataFixerUpper's com.mojang.datafixers.util.Either (small working replacement).
 package com.mojang.datafixers.util;
 
-import java.util.Objects;
-import java.util.Optional;
 import java.util.function.Function;
 
-/** Holds exactly one of a left value or a right value. */
 public final class Either<L, R> {
     private final L left;
     private final R right;
@@ -25,31 +22,7 @@ public final class Either<L, R> {
         return new Either<>(null, value, false);
     }
 
-    public Optional<L> left() {
-        return isLeft ? Optional.ofNullable(left) : Optional.empty();
-    }
-
-    public Optional<R> right() {
-        return isLeft ? Optional.empty() : Optional.ofNullable(right);
-    }
-
     public <T> T map(Function<? super L, ? extends T> onLeft, Function<? super R, ? extends T> onRight) {
         return isLeft ? onLeft.apply(left) : onRight.apply(right);
-    }
-
-    @Override
-    public boolean equals(Object o) {
-        return o instanceof Either<?, ?> other && isLeft == other.isLeft
-                && Objects.equals(left, other.left) && Objects.equals(right, other.right);
-    }
-
-    @Override
-    public int hashCode() {
-        return Objects.hash(isLeft, left, right);
-    }
-
-    @Override
-    public String toString() {
-        return isLeft ? "Left[" + left + "]" : "Right[" + right + "]";
     }
 }

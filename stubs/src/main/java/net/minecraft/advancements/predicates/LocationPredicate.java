@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's net.minecraft.advancements.predicates.LocationPredicate (plain: only what One Dimension uses).
+// Stand-in for Minecraft's net.minecraft.advancements.predicates.LocationPredicate (plain: tests the dimension only).
 package net.minecraft.advancements.predicates;
 
 import java.util.Optional;
@@ -7,13 +7,7 @@ import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.level.Level;
 
-/** An advancement location test; the stand-in only tests the dimension (empty: any dimension). */
 public record LocationPredicate(Optional<ResourceKey<Level>> dimension) {
-
-    public static LocationPredicate inDimension(ResourceKey<Level> dimension) {
-        return new LocationPredicate(Optional.of(dimension));
-    }
-
     public boolean matches(ServerLevel level, double x, double y, double z) {
         return this.dimension.isEmpty() || this.dimension.get() == level.dimension();
     }

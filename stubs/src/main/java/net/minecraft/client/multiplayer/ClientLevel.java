@@ -1,4 +1,5 @@
-// Stand-in for Minecraft's net.minecraft.client.multiplayer.ClientLevel (plain: a client-side Level).
+// Stand-in for Minecraft's net.minecraft.client.multiplayer.ClientLevel (plain: a client-side Level, one biome
+// everywhere).
 package net.minecraft.client.multiplayer;
 
 import net.minecraft.client.renderer.DimensionSpecialEffects;
@@ -10,14 +11,10 @@ import net.minecraft.world.level.biome.Biome;
 import net.minecraft.world.level.dimension.DimensionType;
 import net.minecraft.world.level.levelgen.Heightmap;
 
-/** The level as the client sees it: blocks in a map, one biome everywhere, no server. */
 public class ClientLevel extends Level {
-    /** The biome of every position (the client stand-in receives no chunk biomes). */
-    private Holder<Biome> biome = Holder.direct(new Biome());
-    private DimensionSpecialEffects effects;
+    private static final Holder<Biome> BIOME = Holder.direct(new Biome());
 
-    public ClientLevel(ResourceKey<Level> dimension, Holder<DimensionType> dimensionType,
-                       RegistryAccess registryAccess) {
+    public ClientLevel(ResourceKey<Level> dimension, Holder<DimensionType> dimensionType, RegistryAccess registryAccess) {
         super(dimension, dimensionType, registryAccess, true);
     }
 
@@ -29,20 +26,10 @@ public class ClientLevel extends Level {
 
     @Override
     protected Holder<Biome> biomeAt(int quartX, int quartY, int quartZ) {
-        // Also asked while Level's constructor runs, before this class's fields are set.
-        return biome != null ? biome : Holder.direct(new Biome());
+        return BIOME;
     }
 
-    /** Sets the biome of every position. */
-    public void setBiome(Holder<Biome> biome) {
-        this.biome = biome;
-    }
-
-    /** The dimension's sky effects, from its dimension type's skybox. */
     public DimensionSpecialEffects effects() {
-        if (effects == null) {
-            effects = DimensionSpecialEffects.forType(dimensionType());
-        }
-        return effects;
+        return new DimensionSpecialEffects(dimensionType());
     }
 }

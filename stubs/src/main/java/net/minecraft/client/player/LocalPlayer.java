@@ -4,13 +4,8 @@ package net.minecraft.client.player;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.world.entity.player.Player;
 
-/** The player this client controls. */
 public class LocalPlayer extends Player {
     public LocalPlayer(ClientLevel level) {
-        this(level, "Player");
-    }
-
-    public LocalPlayer(ClientLevel level, String name) {
-        super(level, name);
+        super(level, "Player");
     }
 }

@@ -3,7 +3,6 @@ package net.minecraft.client.renderer;
 
 import net.minecraft.client.Camera;
 
-/** Renders the game; here it only holds the main camera. */
 public class GameRenderer {
     private final Camera mainCamera = new Camera();
 

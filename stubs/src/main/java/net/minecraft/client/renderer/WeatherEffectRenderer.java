@@ -8,16 +8,10 @@ import net.minecraft.util.Mth;
 import net.minecraft.world.level.levelgen.Heightmap;
 import net.minecraft.world.phys.Vec3;
 
-/** Decides where rain and snow are drawn. */
 public class WeatherEffectRenderer {
-    /** Fills the state with the rain height (the motion-blocking height) of the camera's column. */
     public void extractRenderState(ClientLevel level, float partialTicks, Vec3 cameraPos, WeatherRenderState state) {
-        state.reset();
-        int x = Mth.floor(cameraPos.x);
-        int z = Mth.floor(cameraPos.z);
-        // Called on the ClientLevel: WeatherEffectRendererMixin targets this INVOKE.
-        int rainHeight = level.getHeight(Heightmap.Types.MOTION_BLOCKING, x, z);
-        state.rainHeight = rainHeight;
+        // The ClientLevel.getHeight INVOKE that WeatherEffectRendererMixin targets.
+        state.rainHeight = level.getHeight(Heightmap.Types.MOTION_BLOCKING, Mth.floor(cameraPos.x), Mth.floor(cameraPos.z));
         state.extracted = true;
     }
 }

@@ -7,7 +7,6 @@ import net.minecraft.client.resources.sounds.SimpleSoundInstance;
 import net.minecraft.client.resources.sounds.SoundInstance;
 import net.minecraft.sounds.Music;
 
-/** Picks and plays the background music. */
 public class MusicManager {
     private final Minecraft minecraft;
     private SoundInstance currentMusic;
@@ -17,28 +16,18 @@ public class MusicManager {
         this.minecraft = minecraft;
     }
 
-    /**
-     * Once a tick: a wanted track that replaces others cuts a different one (next song after half its
-     * minimum delay); with nothing playing, the wanted track starts when the delay runs out.
-     */
+    /** A wanted track that replaces others cuts a different one; with none playing it starts when the delay runs out. */
     public void tick() {
         Music music = minecraft.getSituationalMusic();
-        if (music == null) {
-            return;
-        }
         if (currentMusic != null && music.replaceCurrentMusic() && !isPlayingMusic(music)) {
             stopPlaying();
             nextSongDelay = music.minDelay() / 2;
         }
         nextSongDelay = Math.min(nextSongDelay, music.maxDelay());
         if (currentMusic == null && nextSongDelay-- <= 0) {
-            startPlaying(music);
+            currentMusic = SimpleSoundInstance.forMusic(music.sound().value());
+            nextSongDelay = Integer.MAX_VALUE;
         }
-    }
-
-    public void startPlaying(Music music) {
-        currentMusic = SimpleSoundInstance.forMusic(music.sound().value());
-        nextSongDelay = Integer.MAX_VALUE;
     }
 
     public void stopPlaying() {
@@ -49,12 +38,10 @@ public class MusicManager {
         return currentMusic != null && music.sound().value().location().equals(currentMusic.getIdentifier());
     }
 
-    /** Stand-in accessor: the track playing, or null. */
     public SoundInstance getCurrentMusic() {
         return currentMusic;
     }
 
-    /** Stand-in accessor: ticks until the next track may start. */
     public int getNextSongDelay() {
         return nextSongDelay;
     }

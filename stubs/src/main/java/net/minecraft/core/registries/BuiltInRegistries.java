@@ -8,13 +8,10 @@ import net.minecraft.core.MappedRegistry;
 import net.minecraft.world.level.biome.BiomeSource;
 import net.minecraft.world.level.chunk.ChunkGenerator;
 
-/** The code-registered registries (never frozen in the stand-in, so mods can add at any time). */
+/** Never frozen in the stand-in, so mods can add at any time. */
 public final class BuiltInRegistries {
     public static final MappedRegistry<MapCodec<? extends ChunkGenerator>> CHUNK_GENERATOR =
             new MappedRegistry<>(Registries.CHUNK_GENERATOR, Lifecycle.stable());
     public static final MappedRegistry<MapCodec<? extends BiomeSource>> BIOME_SOURCE =
             new MappedRegistry<>(Registries.BIOME_SOURCE, Lifecycle.stable());
-
-    private BuiltInRegistries() {
-    }
 }

@@ -16,7 +16,6 @@ import net.minecraft.world.level.levelgen.NoiseGeneratorSettings;
 import net.minecraft.world.level.levelgen.presets.WorldPreset;
 import net.minecraft.world.level.levelgen.synth.NormalNoise;
 
-/** The keys of the registries One Dimension touches. */
 public final class Registries {
     public static final ResourceKey<Registry<Level>> DIMENSION = create("dimension");
     public static final ResourceKey<Registry<LevelStem>> LEVEL_STEM = create("dimension");
@@ -27,9 +26,6 @@ public final class Registries {
     public static final ResourceKey<Registry<Biome>> BIOME = create("worldgen/biome");
     public static final ResourceKey<Registry<NormalNoise.NoiseParameters>> NOISE = create("worldgen/noise");
     public static final ResourceKey<Registry<NoiseGeneratorSettings>> NOISE_SETTINGS = create("worldgen/noise_settings");
-
-    private Registries() {
-    }
 
     private static <T> ResourceKey<Registry<T>> create(String name) {
         return ResourceKey.createRegistryKey(Identifier.withDefaultNamespace(name));

@@ -1,36 +1,38 @@
-// Stand-in for Minecraft's net.minecraft.network.chat.MutableComponent (plain: text or translation key plus
-// appended siblings; no styles).
+// Stand-in for Minecraft's net.minecraft.network.chat.MutableComponent (plain: literal text or a translation key
+// plus appended siblings; keys resolve from assets/<ns>/lang/en_us.json on the class path, else the key itself).
 package net.minecraft.network.chat;
 
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.List;
-import java.util.Objects;
+import com.google.gson.JsonParser;
 
-/** A component that siblings can be appended to. */
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Enumeration;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import org.slf4j.LoggerFactory;
+
 public final class MutableComponent implements Component {
-    private final String literal;
-    private final String key;
-    private final Object[] args;
+    // Minecraft's own language file is not here: the vanilla keys the mod uses.
+    private static final Map<String, String> LANG = new HashMap<>(Map.of("gui.done", "Done"));
+    private static final Set<String> LOADED = new HashSet<>();
+    private final String text;
+    private final boolean translate;
     private final List<Component> siblings = new ArrayList<>();
 
-    private MutableComponent(String literal, String key, Object[] args) {
-        this.literal = literal;
-        this.key = key;
-        this.args = args;
-    }
-
-    static MutableComponent ofLiteral(String text) {
-        return new MutableComponent(Objects.requireNonNull(text, "text"), null, new Object[0]);
-    }
-
-    static MutableComponent ofTranslatable(String key, Object... args) {
-        return new MutableComponent(null, Objects.requireNonNull(key, "key"),
-                args == null ? new Object[0] : args.clone());
+    MutableComponent(String text, boolean translate) {
+        this.text = text;
+        this.translate = translate;
     }
 
     public MutableComponent append(Component sibling) {
-        siblings.add(Objects.requireNonNull(sibling, "sibling"));
+        siblings.add(sibling);
         return this;
     }
 
@@ -38,46 +40,34 @@ public final class MutableComponent implements Component {
         return append(Component.literal(text));
     }
 
-    /** The translation key, or null for literal text. */
-    public String getKey() {
-        return key;
-    }
-
-    public List<Component> getSiblings() {
-        return List.copyOf(siblings);
-    }
-
     @Override
     public String getString() {
-        StringBuilder out = new StringBuilder(key == null ? literal : Translations.format(key, args));
-        for (Component sibling : siblings) {
-            out.append(sibling.getString());
-        }
+        StringBuilder out = new StringBuilder(translate ? translate(text) : text);
+        siblings.forEach(s -> out.append(s.getString()));
         return out.toString();
     }
 
     @Override
-    public MutableComponent copy() {
-        MutableComponent copy = new MutableComponent(literal, key, args.clone());
-        copy.siblings.addAll(siblings);
-        return copy;
-    }
-
-    @Override
-    public boolean equals(Object o) {
-        return o instanceof MutableComponent other && Objects.equals(literal, other.literal)
-                && Objects.equals(key, other.key) && Arrays.equals(args, other.args)
-                && siblings.equals(other.siblings);
-    }
-
-    @Override
-    public int hashCode() {
-        return Objects.hash(literal, key, Arrays.hashCode(args), siblings);
-    }
-
-    /** The resolved text, so a component prints as what it shows. */
-    @Override
     public String toString() {
         return getString();
+    }
+
+    /** A key's namespace is one of its dot-separated parts ("pack.onedimension.x"): those lang files are read. */
+    private static synchronized String translate(String key) {
+        for (String ns : key.split("\\.")) {
+            if (!LOADED.add(ns)) continue;
+            try {
+                Enumeration<URL> urls = MutableComponent.class.getClassLoader().getResources("assets/" + ns + "/lang/en_us.json");
+                while (urls.hasMoreElements()) {
+                    try (Reader in = new InputStreamReader(urls.nextElement().openStream(), StandardCharsets.UTF_8)) {
+                        JsonParser.parseReader(in).getAsJsonObject().entrySet()
+                                .forEach(e -> LANG.putIfAbsent(e.getKey(), e.getValue().getAsString()));
+                    }
+                }
+            } catch (Exception e) {
+                LoggerFactory.getLogger("Translations").warn("Could not read the {} language file: {}", ns, e.toString());
+            }
+        }
+        return LANG.getOrDefault(key, key);
     }
 }

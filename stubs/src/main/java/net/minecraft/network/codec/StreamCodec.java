@@ -1,7 +1,6 @@
 // Stand-in for Minecraft's net.minecraft.network.codec.StreamCodec (plain: only what One Dimension uses).
 package net.minecraft.network.codec;
 
-/** Writes values of V into buffers of B and reads them back. */
 public interface StreamCodec<B, V> extends StreamDecoder<B, V>, StreamEncoder<B, V> {
     static <B, V> StreamCodec<B, V> of(StreamEncoder<B, V> encoder, StreamDecoder<B, V> decoder) {
         return new StreamCodec<>() {

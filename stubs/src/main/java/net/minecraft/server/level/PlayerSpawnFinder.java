@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's net.minecraft.server.level.PlayerSpawnFinder (plain: only what One Dimension uses).
+// Stand-in for Minecraft's net.minecraft.server.level.PlayerSpawnFinder (plain: where a player can stand in a column).
 package net.minecraft.server.level;
 
 import net.minecraft.core.BlockPos;
@@ -7,21 +7,12 @@ import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.levelgen.Heightmap;
 
-/** Finds where a player can stand in a column. */
 public final class PlayerSpawnFinder {
-    private PlayerSpawnFinder() {
-    }
-
-    /**
-     * Scans the column from its motion-blocking top down: the first block with a full top face gives the
-     * position above it; a fluid first (or nothing at all) gives null. Public here so a caller can ask directly.
-     */
+    /** Top down: above the first full-topped block; null on a fluid or nothing. */
     public static BlockPos getLevelRespawnPos(ServerLevel level, int x, int z) {
-        int top = level.getHeight(Heightmap.Types.MOTION_BLOCKING, x, z);
         BlockPos.MutableBlockPos pos = new BlockPos.MutableBlockPos();
-        for (int y = top; y >= level.getMinY(); y--) {
-            pos.set(x, y, z);
-            BlockState state = level.getBlockState(pos);
+        for (int y = level.getHeight(Heightmap.Types.MOTION_BLOCKING, x, z); y >= level.getMinY(); y--) {
+            BlockState state = level.getBlockState(pos.set(x, y, z));
             if (!state.getFluidState().isEmpty()) {
                 return null;
             }

@@ -1,8 +1,5 @@
-// Stand-in for Minecraft's net.minecraft.server.level.ServerLevel (plain: only what One Dimension uses).
+// Stand-in for Minecraft's net.minecraft.server.level.ServerLevel (plain: generator, seed, respawn point, dragon fight).
 package net.minecraft.server.level;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Holder;
@@ -13,26 +10,18 @@ import net.minecraft.world.damagesource.DamageSources;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.WorldGenLevel;
 import net.minecraft.world.level.biome.Biome;
-import net.minecraft.world.level.chunk.ChunkGenerator;
 import net.minecraft.world.level.chunk.PalettedContainerFactory;
 import net.minecraft.world.level.dimension.LevelStem;
 import net.minecraft.world.level.dimension.end.EnderDragonFight;
 import net.minecraft.world.level.storage.LevelData;
 
-/**
- * A server-side level: its stem's generator (behind a chunk cache), the seed, the players in it, its respawn
- * point and, when its dimension type has one, a dragon fight.
- */
 public class ServerLevel extends Level implements WorldGenLevel {
-    /** Where the vanilla End's arrival platform is. */
     public static final BlockPos END_SPAWN_POINT = new BlockPos(100, 50, 0);
-
     private final MinecraftServer server;
     private final long seed;
     private final ServerChunkCache chunkSource;
     private final EnderDragonFight dragonFight;
     private final DamageSources damageSources = new DamageSources();
-    private final List<ServerPlayer> players = new ArrayList<>();
     private LevelData.RespawnData respawnData;
 
     public ServerLevel(MinecraftServer server, ResourceKey<Level> dimension, LevelStem stem, RegistryAccess access,
@@ -43,9 +32,8 @@ public class ServerLevel extends Level implements WorldGenLevel {
         this.chunkSource = new ServerChunkCache(this, stem.generator());
         this.respawnData = LevelData.RespawnData.of(dimension, BlockPos.ZERO, 0.0F, 0.0F);
         if (dimensionType().hasEnderDragonFight()) {
-            EnderDragonFight fight = new EnderDragonFight();
-            fight.init(this, seed, BlockPos.ZERO);
-            this.dragonFight = fight;
+            this.dragonFight = new EnderDragonFight();
+            this.dragonFight.init(this, seed, BlockPos.ZERO); // ServerLevelMixin's INVOKE
         } else {
             this.dragonFight = null;
         }
@@ -70,7 +58,6 @@ public class ServerLevel extends Level implements WorldGenLevel {
         return this.server;
     }
 
-    /** The dragon fight, or null when the dimension type has none. */
     public EnderDragonFight getDragonFight() {
         return this.dragonFight;
     }
@@ -87,30 +74,13 @@ public class ServerLevel extends Level implements WorldGenLevel {
         this.respawnData = respawnData;
     }
 
-    /** The players in this level (live list). */
-    public List<ServerPlayer> players() {
-        return this.players;
-    }
-
-    public void addNewPlayer(ServerPlayer player) {
-        if (!this.players.contains(player)) {
-            this.players.add(player);
-        }
-    }
-
-    public void removePlayer(ServerPlayer player) {
-        this.players.remove(player);
-    }
-
     public PalettedContainerFactory palettedContainerFactory() {
         return new PalettedContainerFactory();
     }
 
-    /** Biomes come from the generator's biome source. */
     @Override
     protected Holder<Biome> biomeAt(int quartX, int quartY, int quartZ) {
-        ChunkGenerator generator = this.chunkSource.getGenerator();
-        return generator.getBiomeSource().getNoiseBiome(quartX, quartY, quartZ,
+        return this.chunkSource.getGenerator().getBiomeSource().getNoiseBiome(quartX, quartY, quartZ,
                 this.chunkSource.randomState().sampler());
     }
 }

@@ -1,9 +1,8 @@
-// Stand-in for Minecraft's net.minecraft.server.level.ServerPlayer (plain: only what One Dimension uses).
+// Stand-in for Minecraft's net.minecraft.server.level.ServerPlayer (plain: permission level, credits flag, respawn).
 package net.minecraft.server.level;
 
 import java.util.Set;
 
-import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.permissions.PermissionSet;
 import net.minecraft.world.entity.Relative;
@@ -12,23 +11,15 @@ import net.minecraft.world.level.portal.TeleportTransition;
 import net.minecraft.world.level.storage.LevelData;
 import net.minecraft.world.phys.Vec3;
 
-/**
- * A player on the server: joins its level's player list when created, has a permission level (0 by default)
- * and remembers whether the End credits were shown.
- */
 public class ServerPlayer extends Player {
     private final MinecraftServer server;
     private int permissionLevel;
-    /** Whether this player has seen the End credits. */
     public boolean seenCredits;
-    /** Set when the End credits are shown. */
-    public boolean wonGame;
-    private Vec3 enteredNetherPosition;
+    private Vec3 enteredNetherPosition; // @Shadow of ServerPlayerBandAdvancementsMixin
 
     public ServerPlayer(MinecraftServer server, ServerLevel level, String name) {
         super(level, name);
         this.server = server;
-        level.addNewPlayer(this);
     }
 
     @Override
@@ -41,10 +32,6 @@ public class ServerPlayer extends Player {
         super.tick();
     }
 
-    /**
-     * Moves the player to {@code level} at x, y, z with the given rotation; velocity components listed in
-     * {@code relatives} are kept, the others zeroed.
-     */
     public boolean teleportTo(ServerLevel level, double x, double y, double z, Set<Relative> relatives,
                               float yRot, float xRot, boolean resetCamera) {
         teleport(new TeleportTransition(level, new Vec3(x, y, z), Vec3.ZERO, yRot, xRot, relatives,
@@ -52,34 +39,17 @@ public class ServerPlayer extends Player {
         return true;
     }
 
-    @Override
-    protected void changeLevel(ServerLevel newLevel) {
-        level().removePlayer(this);
-        super.changeLevel(newLevel);
-        newLevel.addNewPlayer(this);
-    }
-
-    /** Shows the End credits (once): sets {@link #wonGame} and {@link #seenCredits}. */
     public void showEndCredits() {
-        if (!this.wonGame) {
-            this.wonGame = true;
-            this.seenCredits = true;
-        }
+        this.seenCredits = true;
     }
 
-    /** A transition to the world's respawn point (the overworld's, else this level's). */
+    /** To the overworld's respawn point (this level's without one). */
     public TeleportTransition findRespawnPositionAndUseSpawnBlock(boolean useCharge,
             TeleportTransition.PostTeleportTransition postTeleportTransition) {
-        ServerLevel respawnLevel = this.server != null && this.server.overworld() != null
-                ? this.server.overworld()
-                : level();
-        LevelData.RespawnData respawn = respawnLevel.getRespawnData();
-        return new TeleportTransition(respawnLevel, Vec3.atBottomCenterOf(respawn.pos()), Vec3.ZERO, respawn.yaw(),
-                respawn.pitch(), postTeleportTransition);
-    }
-
-    public int getPermissionLevel() {
-        return this.permissionLevel;
+        ServerLevel level = this.server != null && this.server.overworld() != null ? this.server.overworld() : level();
+        LevelData.RespawnData respawn = level.getRespawnData();
+        return new TeleportTransition(level, Vec3.atBottomCenterOf(respawn.pos()), Vec3.ZERO, respawn.yaw(),
+                respawn.pitch(), Set.of(), postTeleportTransition);
     }
 
     public void setPermissionLevel(int permissionLevel) {
@@ -88,9 +58,5 @@ public class ServerPlayer extends Player {
 
     public PermissionSet permissions() {
         return PermissionSet.forLevel(this.permissionLevel);
-    }
-
-    public CommandSourceStack createCommandSourceStack() {
-        return new CommandSourceStack(this.server, this, permissions(), getScoreboardName());
     }
 }

@@ -1,7 +1,5 @@
-// Stand-in for Minecraft's net.minecraft.server.permissions.Permission (plain: a named check passed at a
-// permission level).
+// Stand-in for Minecraft's net.minecraft.server.permissions.Permission (plain: granted from an operator level).
 package net.minecraft.server.permissions;
 
-/** A permission, granted to every permission set of at least {@code requiredLevel}. */
-public record Permission(String name, int requiredLevel) {
+public record Permission(int requiredLevel) {
 }

@@ -5,7 +5,6 @@ package net.minecraft.world.attribute;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.Vec3;
 
-/** Samples environment attributes where the camera is. */
 public class EnvironmentAttributeProbe {
     private Level level;
     private Vec3 position;
@@ -16,9 +15,6 @@ public class EnvironmentAttributeProbe {
     }
 
     public <V> V getValue(EnvironmentAttribute<V> attribute, float partialTicks) {
-        if (level == null || position == null) {
-            return attribute.defaultValue();
-        }
-        return level.environmentAttributes().getValue(attribute, position);
+        return level == null ? attribute.defaultValue() : level.environmentAttributes().getValue(attribute, position);
     }
 }

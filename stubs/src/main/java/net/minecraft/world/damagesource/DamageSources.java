@@ -1,11 +1,9 @@
-// Stand-in for Minecraft's net.minecraft.world.damagesource.DamageSources (plain: only what One Dimension uses).
+// Stand-in for Minecraft's net.minecraft.world.damagesource.DamageSources (plain: a level's damage sources).
 package net.minecraft.world.damagesource;
 
-/** A level's damage sources, one instance per kind. */
 public class DamageSources {
-    private final DamageSource magic = new DamageSource("magic");
-    private final DamageSource genericKill = new DamageSource("generic_kill");
-    private final DamageSource fellOutOfWorld = new DamageSource("out_of_world");
+    private final DamageSource magic = new DamageSource();
+    private final DamageSource genericKill = new DamageSource();
 
     public DamageSource magic() {
         return this.magic;
@@ -13,9 +11,5 @@ public class DamageSources {
 
     public DamageSource genericKill() {
         return this.genericKill;
-    }
-
-    public DamageSource fellOutOfWorld() {
-        return this.fellOutOfWorld;
     }
 }

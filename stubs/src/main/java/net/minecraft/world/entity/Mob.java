@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's net.minecraft.world.entity.Mob (plain: only what One Dimension uses).
+// Stand-in for Minecraft's net.minecraft.world.entity.Mob (plain: the sun-burn test).
 package net.minecraft.world.entity;
 
 import net.minecraft.core.BlockPos;
@@ -6,21 +6,14 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.level.LightLayer;
 
 public class Mob extends LivingEntity {
-
     public Mob(Level level) {
         super(level);
     }
 
-    /**
-     * Whether the sun burns this mob now: on the server, in a bright sky (sky darken below 4), with full sky
-     * light at its position. Public here so a caller can ask directly.
-     */
+    /** On the server, in a bright sky, with full sky light here. */
     public boolean isSunBurnTick() {
         Level level = level();
-        if (level.isClientSide()) {
-            return false;
-        }
-        BlockPos pos = blockPosition();
-        return level.getSkyDarken() < 4 && level.getBrightness(LightLayer.SKY, pos) >= 15;
+        return !level.isClientSide() && level.getSkyDarken() < 4
+                && level.getBrightness(LightLayer.SKY, BlockPos.containing(getX(), getY(), getZ())) >= 15;
     }
 }

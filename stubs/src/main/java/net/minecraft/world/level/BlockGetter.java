@@ -5,7 +5,6 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.material.FluidState;
 
-/** Something blocks can be read from. */
 public interface BlockGetter extends LevelHeightAccessor {
     BlockState getBlockState(BlockPos pos);
 

@@ -5,7 +5,7 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.world.level.dimension.DimensionType;
 import net.minecraft.world.level.levelgen.Heightmap;
 
-/** A readable level: blocks, light and its dimension type (which gives the height range). */
+/** The height range comes from the dimension type. */
 public interface LevelReader extends BlockGetter {
     DimensionType dimensionType();
 
@@ -23,39 +23,25 @@ public interface LevelReader extends BlockGetter {
         return dimensionType().height();
     }
 
-    /**
-     * One above the highest block matching the heightmap type in this column (scanning down from the top),
-     * or the lowest Y when none does.
-     */
+    /** One above the highest block matching the type in this column, or the lowest Y when none does. */
     default int getHeight(Heightmap.Types type, int x, int z) {
         BlockPos.MutableBlockPos pos = new BlockPos.MutableBlockPos();
         for (int y = getMaxY(); y >= getMinY(); y--) {
-            if (type.isOpaque().test(getBlockState(pos.set(x, y, z)))) {
-                return y + 1;
-            }
+            if (type.isOpaque().test(getBlockState(pos.set(x, y, z)))) return y + 1;
         }
         return getMinY();
     }
 
-    default boolean isEmptyBlock(BlockPos pos) {
-        return getBlockState(pos).isAir();
-    }
-
-    /** Sky light is full (15), block light none (0), unless the level keeps light. */
     default int getBrightness(LightLayer layer, BlockPos pos) {
         return layer == LightLayer.SKY ? 15 : 0;
     }
 
-    /** Sky light less the darkening, or block light, whichever is brighter. */
-    default int getRawBrightness(BlockPos pos, int darken) {
-        return Math.max(0, Math.max(getBrightness(LightLayer.SKY, pos) - darken, getBrightness(LightLayer.BLOCK, pos)));
-    }
-
+    /** Carries the getSkyDarken() INVOKE that LevelReaderSkyDarkenMixin targets. */
     default int getMaxLocalRawBrightness(BlockPos pos) {
         return getMaxLocalRawBrightness(pos, getSkyDarken());
     }
 
     default int getMaxLocalRawBrightness(BlockPos pos, int darken) {
-        return getRawBrightness(pos, darken);
+        return Math.max(getBrightness(LightLayer.SKY, pos) - darken, getBrightness(LightLayer.BLOCK, pos));
     }
 }

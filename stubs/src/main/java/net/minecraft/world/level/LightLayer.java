@@ -1,8 +1,4 @@
 // Stand-in for Minecraft's net.minecraft.world.level.LightLayer (plain: only what One Dimension uses).
 package net.minecraft.world.level;
 
-/** The two kinds of light. */
-public enum LightLayer {
-    SKY,
-    BLOCK
-}
+public enum LightLayer { SKY, BLOCK }

@@ -3,7 +3,6 @@ package net.minecraft.world.level;
 
 import net.minecraft.server.level.ServerLevel;
 
-/** A server-side level accessor that knows its level. */
 public interface ServerLevelAccessor extends LevelAccessor {
     ServerLevel getLevel();
 }

@@ -2,19 +2,12 @@
 package net.minecraft.world.level;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
-/**
- * A level's structure bookkeeping during generation. The stand-in generates structures always and keeps a
- * plain log of what decoration placed ({@link #placed}), in order, so a test can see each pass.
- */
+/** Always generates structures; keeps a log of what decoration placed, in order. */
 public class StructureManager {
-    /** What decoration placed, one line per step ("structures at x,y,z", "feature minecraft:plains at y=-64"). */
-    public final List<String> placed = Collections.synchronizedList(new ArrayList<>());
-
-    public StructureManager() {
-    }
+    /** "structures at x,y,z", "feature minecraft:plains at y=-64", ... */
+    public final List<String> placed = new ArrayList<>();
 
     public boolean shouldGenerateStructures() {
         return true;

@@ -1,5 +1,5 @@
-// Stand-in for NeoForge's net.neoforged.neoforge.registries.RegisterEvent (plain; a real bus event
-// posted on the mod bus once per registry).
+// Stand-in for NeoForge's net.neoforged.neoforge.registries.RegisterEvent (plain; a real bus event posted on the
+// mod bus once per registry).
 package net.neoforged.neoforge.registries;
 
 import java.util.function.Supplier;
@@ -10,7 +10,6 @@ import net.minecraft.resources.ResourceKey;
 import net.neoforged.bus.api.Event;
 import net.neoforged.fml.event.IModBusEvent;
 
-/** Lets mods add entries to one registry; register(...) for any other registry does nothing. */
 public class RegisterEvent extends Event implements IModBusEvent {
     private final ResourceKey<? extends Registry<?>> registryKey;
     private final Registry<?> registry;
@@ -20,20 +19,9 @@ public class RegisterEvent extends Event implements IModBusEvent {
         this.registry = registry;
     }
 
-    public ResourceKey<? extends Registry<?>> getRegistryKey() {
-        return registryKey;
-    }
-
-    public Registry<?> getRegistry() {
-        return registry;
-    }
-
-    /** Registers the supplied value under name when registryKey is this event's registry. */
+    /** Registers the value only when registryKey is this event's registry. */
     @SuppressWarnings("unchecked")
-    public <T> void register(ResourceKey<? extends Registry<T>> registryKey, Identifier name,
-                             Supplier<T> valueSupplier) {
-        if (this.registryKey.equals(registryKey)) {
-            Registry.register((Registry<T>) registry, name, valueSupplier.get());
-        }
+    public <T> void register(ResourceKey<? extends Registry<T>> registryKey, Identifier name, Supplier<T> valueSupplier) {
+        if (this.registryKey.equals(registryKey)) Registry.register((Registry<T>) registry, name, valueSupplier.get());
     }
 }

@@ -1,23 +1,15 @@
-// Stand-in for Distant Horizons' full data point packing (plain: one long per point with its block id, height,
-// bottom Y above the level's min Y, sky light and block light).
+// Stand-in for Distant Horizons' com.seibel.distanthorizons.core.util.FullDataPointUtil (plain: one long per point
+// with its block id (0 is air), height, bottom Y above the level's min Y, sky light and block light).
 package com.seibel.distanthorizons.core.util;
 
 public final class FullDataPointUtil {
-    private FullDataPointUtil() {
-    }
-
     public static long encode(int id, int height, int bottomY, int skyLight, int blockLight) {
-        return (id & 0xFFFFFFFFL) | ((long) (height & 0xFFF) << 32) | ((long) (bottomY & 0xFFF) << 44)
-                | ((long) (skyLight & 0xF) << 56) | ((long) (blockLight & 0xF) << 60);
+        return (id & 0xFFFFFFFFL) | (long) (height & 0xFFF) << 32 | (long) (bottomY & 0xFFF) << 44
+                | (long) (skyLight & 0xF) << 56 | (long) (blockLight & 0xF) << 60;
     }
 
-    /** 0 is air. */
     public static int getId(long point) {
         return (int) point;
-    }
-
-    public static int getHeight(long point) {
-        return (int) (point >>> 32) & 0xFFF;
     }
 
     public static int getBottomY(long point) {
@@ -29,6 +21,6 @@ public final class FullDataPointUtil {
     }
 
     public static long setSkyLight(long point, int skyLight) {
-        return (point & ~(0xFL << 56)) | ((long) (skyLight & 0xF) << 56);
+        return point & ~(0xFL << 56) | (long) (skyLight & 0xF) << 56;
     }
 }

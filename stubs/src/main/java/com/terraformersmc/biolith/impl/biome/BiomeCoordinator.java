@@ -1,5 +1,5 @@
-// Stand-in for Biolith's com.terraformersmc.biolith.impl.biome.BiomeCoordinator (plain: the target
-// of BiolithBiomeCoordinatorMixin, carrying its three Object.equals dimension checks).
+// Stand-in for Biolith's com.terraformersmc.biolith.impl.biome.BiomeCoordinator (plain: the target of
+// BiolithBiomeCoordinatorMixin, carrying its three Object.equals dimension checks: End, Nether, Overworld).
 package com.terraformersmc.biolith.impl.biome;
 
 import java.util.List;
@@ -10,36 +10,20 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.level.dimension.BuiltinDimensionTypes;
 import net.minecraft.world.level.dimension.DimensionType;
 
-/** Seeds biome placements when a world starts. */
 public final class BiomeCoordinator {
     /** Which dimension's placements each call seeded ("end", "nether" or "overworld"), in order. */
     public static final List<String> SEEDED = new CopyOnWriteArrayList<>();
 
-    private BiomeCoordinator() {
-    }
-
-    /**
-     * Seeds the placements of the level's dimension. The three checks are, in order, End (equals
-     * ordinal 0), Nether (1) and Overworld (2), each an Object.equals call on the level's
-     * dimension type key.
-     */
     public static void handleWorldStarting(ServerLevel world) {
-        Object dimensionTypeKey = dimensionTypeKey(world);
-        if (dimensionTypeKey.equals(BuiltinDimensionTypes.END)) {
+        // Typed Object so each check is an INVOKE of Object.equals.
+        Object key = world.dimensionTypeRegistration() instanceof Holder.Reference<DimensionType> r
+                ? r.key() : world.dimension();
+        if (key.equals(BuiltinDimensionTypes.END)) {
             SEEDED.add("end");
-        } else if (dimensionTypeKey.equals(BuiltinDimensionTypes.NETHER)) {
+        } else if (key.equals(BuiltinDimensionTypes.NETHER)) {
             SEEDED.add("nether");
-        } else if (dimensionTypeKey.equals(BuiltinDimensionTypes.OVERWORLD)) {
+        } else if (key.equals(BuiltinDimensionTypes.OVERWORLD)) {
             SEEDED.add("overworld");
         }
-    }
-
-    /** The registry key of the level's dimension type, or the level's own key for an inline type. */
-    private static Object dimensionTypeKey(ServerLevel world) {
-        Holder<DimensionType> type = world.dimensionTypeRegistration();
-        if (type instanceof Holder.Reference<DimensionType> reference) {
-            return reference.key();
-        }
-        return world.dimension();
     }
 }

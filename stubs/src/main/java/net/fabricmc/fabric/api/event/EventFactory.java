@@ -3,11 +3,7 @@ package net.fabricmc.fabric.api.event;
 
 import java.util.function.Function;
 
-/** Creates events. */
 public final class EventFactory {
-    private EventFactory() {
-    }
-
     /** An event whose invoker is built from the array of its listeners. */
     public static <T> Event<T> createArrayBacked(Class<? super T> type, Function<T[], T> invokerFactory) {
         return new Event<>(type, invokerFactory);

@@ -1,14 +1,8 @@
-// Stand-in for Fabric Loader's net.fabricmc.loader.api.metadata.ModMetadata (plain: only what
-// One Dimension uses).
+// Stand-in for Fabric Loader's net.fabricmc.loader.api.metadata.ModMetadata (plain: only what One Dimension uses).
 package net.fabricmc.loader.api.metadata;
 
 import net.fabricmc.loader.api.Version;
 
-/** The fabric.mod.json facts of a loaded mod. */
 public interface ModMetadata {
-    String getId();
-
-    String getName();
-
     Version getVersion();
 }

@@ -1,5 +1,5 @@
-// Stand-in for Minecraft's net.minecraft.client.renderer.fog.FogRenderer (plain: the fog color is the fog
-// color attribute at the camera).
+// Stand-in for Minecraft's net.minecraft.client.renderer.fog.FogRenderer (plain: the fog color attribute at the
+// camera).
 package net.minecraft.client.renderer.fog;
 
 import net.minecraft.client.Camera;
@@ -8,12 +8,10 @@ import net.minecraft.world.attribute.EnvironmentAttributes;
 
 import org.joml.Vector4f;
 
-/** Computes the fog. */
 public class FogRenderer {
-    /** Writes the fog color (red, green, blue, alpha in 0..1) into {@code dest}. */
     public void computeFogColor(Camera camera, float partialTicks, ClientLevel level, int renderDistance,
                                 float darkenWorldAmount, Vector4f dest) {
         int color = level.environmentAttributes().getValue(EnvironmentAttributes.FOG_COLOR, camera.position());
-        dest.set(((color >> 16) & 0xFF) / 255.0F, ((color >> 8) & 0xFF) / 255.0F, (color & 0xFF) / 255.0F, 1.0F);
+        dest.set((color >> 16 & 0xFF) / 255.0F, (color >> 8 & 0xFF) / 255.0F, (color & 0xFF) / 255.0F, 1.0F);
     }
 }

@@ -4,14 +4,7 @@ package net.minecraft.client.resources.sounds;
 import net.minecraft.resources.Identifier;
 import net.minecraft.sounds.SoundEvent;
 
-/** A sound played once. */
-public class SimpleSoundInstance implements SoundInstance {
-    private final Identifier location;
-
-    public SimpleSoundInstance(Identifier location) {
-        this.location = location;
-    }
-
+public record SimpleSoundInstance(Identifier location) implements SoundInstance {
     public static SimpleSoundInstance forMusic(SoundEvent sound) {
         return new SimpleSoundInstance(sound.location());
     }
@@ -19,10 +12,5 @@ public class SimpleSoundInstance implements SoundInstance {
     @Override
     public Identifier getIdentifier() {
         return location;
-    }
-
-    @Override
-    public String toString() {
-        return "SimpleSoundInstance[" + location + "]";
     }
 }

@@ -3,8 +3,6 @@ package net.minecraft.client.resources.sounds;
 
 import net.minecraft.resources.Identifier;
 
-/** A sound being played. */
 public interface SoundInstance {
-    /** The location of the sound event played. */
     Identifier getIdentifier();
 }

@@ -1,15 +1,6 @@
-// Stand-in for Minecraft's net.minecraft.server.packs.repository.Pack (plain: only the nested
-// Position enum the loader stand-ins use).
+// Stand-in for Minecraft's net.minecraft.server.packs.repository.Pack (plain: only the Position enum used).
 package net.minecraft.server.packs.repository;
 
-/** A pack in the pack list. */
 public final class Pack {
-    private Pack() {
-    }
-
-    /** Where a new pack goes in the list. */
-    public enum Position {
-        TOP,
-        BOTTOM
-    }
+    public enum Position { TOP }
 }

@@ -1,23 +1,11 @@
-// Stand-in for Minecraft's net.minecraft.server.packs.repository.PackSource (plain: only what the
-// loader stand-ins use).
+// Stand-in for Minecraft's net.minecraft.server.packs.repository.PackSource (plain: only what is used).
 package net.minecraft.server.packs.repository;
 
-/** Where a pack comes from. */
 public final class PackSource {
-    public static final PackSource DEFAULT = new PackSource("default");
-    public static final PackSource BUILT_IN = new PackSource("built-in");
-    public static final PackSource FEATURE = new PackSource("feature");
-    public static final PackSource WORLD = new PackSource("world");
-    public static final PackSource SERVER = new PackSource("server");
-
-    private final String name;
-
-    private PackSource(String name) {
-        this.name = name;
-    }
+    public static final PackSource BUILT_IN = new PackSource();
 
     @Override
     public String toString() {
-        return name;
+        return "built-in";
     }
 }

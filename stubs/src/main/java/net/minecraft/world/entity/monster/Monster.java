@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's net.minecraft.world.entity.monster.Monster (plain: only what One Dimension uses).
+// Stand-in for Minecraft's net.minecraft.world.entity.monster.Monster (plain: the spawn-darkness rule).
 package net.minecraft.world.entity.monster;
 
 import net.minecraft.core.BlockPos;
@@ -9,12 +9,11 @@ import net.minecraft.world.level.LightLayer;
 import net.minecraft.world.level.ServerLevelAccessor;
 
 public class Monster extends Mob {
-
     public Monster(Level level) {
         super(level);
     }
 
-    /** Plain spawn-darkness rule: no sky light and no block light at the position. */
+    /** No sky light and no block light here. */
     public static boolean isDarkEnoughToSpawn(ServerLevelAccessor level, BlockPos pos, RandomSource random) {
         return level.getBrightness(LightLayer.SKY, pos) == 0 && level.getBrightness(LightLayer.BLOCK, pos) == 0;
     }

@@ -1,12 +1,10 @@
-// Stand-in for Minecraft's net.minecraft.world.entity.player.Player (plain: only what One Dimension uses).
+// Stand-in for Minecraft's net.minecraft.world.entity.player.Player (plain: a name and a game mode).
 package net.minecraft.world.entity.player;
 
-import net.minecraft.network.chat.Component;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.level.GameType;
 import net.minecraft.world.level.Level;
 
-/** A named living entity with a game mode (survival by default). */
 public class Player extends LivingEntity {
     private final String name;
     private GameType gameMode = GameType.SURVIVAL;
@@ -16,23 +14,11 @@ public class Player extends LivingEntity {
         this.name = name;
     }
 
-    public Component getName() {
-        return Component.literal(this.name);
-    }
-
     public String getScoreboardName() {
         return this.name;
     }
 
-    public GameType gameMode() {
-        return this.gameMode;
-    }
-
-    /** Sets the game mode; false when it already was that mode. */
     public boolean setGameMode(GameType gameMode) {
-        if (this.gameMode == gameMode) {
-            return false;
-        }
         this.gameMode = gameMode;
         return true;
     }

@@ -3,19 +3,8 @@ package net.minecraft.world.level.biome;
 
 import net.minecraft.world.attribute.EnvironmentAttributeMap;
 
-/** A biome: here only its environment attributes (none for the stand-in's biomes). */
 public class Biome {
-    private final EnvironmentAttributeMap attributes;
-
-    public Biome() {
-        this(EnvironmentAttributeMap.EMPTY);
-    }
-
-    public Biome(EnvironmentAttributeMap attributes) {
-        this.attributes = attributes;
-    }
-
     public EnvironmentAttributeMap getAttributes() {
-        return attributes;
+        return EnvironmentAttributeMap.EMPTY;
     }
 }

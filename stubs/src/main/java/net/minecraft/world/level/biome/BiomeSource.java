@@ -8,40 +8,32 @@ import java.util.Collections;
 import java.util.LinkedHashSet;
 import java.util.Set;
 import java.util.function.Function;
-import java.util.stream.Collectors;
 import java.util.stream.Stream;
 
 import net.minecraft.core.Holder;
 import net.minecraft.core.registries.BuiltInRegistries;
 
-/** Picks the biome of each quart (4x4x4 blocks) of a dimension. */
 public abstract class BiomeSource {
-    /** Dispatches on "type", a key of {@link BuiltInRegistries#BIOME_SOURCE}. */
     public static final Codec<BiomeSource> CODEC =
             BuiltInRegistries.BIOME_SOURCE.byNameCodec().dispatchStable(BiomeSource::codec, Function.identity());
 
     static {
-        BiomeSources.bootstrap();
+        // Loading the vanilla sources registers their codecs.
+        MapCodec<?> codec = MultiNoiseBiomeSource.CODEC;
+        codec = TheEndBiomeSource.CODEC;
     }
 
-    private volatile Set<Holder<Biome>> possibleBiomes;
-
-    protected BiomeSource() {
-    }
+    private Set<Holder<Biome>> possibleBiomes;
 
     protected abstract MapCodec<? extends BiomeSource> codec();
 
     protected abstract Stream<Holder<Biome>> collectPossibleBiomes();
 
-    /** Every biome this source can give, collected once. */
     public Set<Holder<Biome>> possibleBiomes() {
-        Set<Holder<Biome>> biomes = possibleBiomes;
-        if (biomes == null) {
-            Set<Holder<Biome>> collected = collectPossibleBiomes().collect(Collectors.toCollection(LinkedHashSet::new));
-            biomes = Collections.unmodifiableSet(collected);
-            possibleBiomes = biomes;
+        if (possibleBiomes == null) {
+            possibleBiomes = Collections.unmodifiableSet(new LinkedHashSet<>(collectPossibleBiomes().toList()));
         }
-        return biomes;
+        return possibleBiomes;
     }
 
     public abstract Holder<Biome> getNoiseBiome(int quartX, int quartY, int quartZ, Climate.Sampler sampler);

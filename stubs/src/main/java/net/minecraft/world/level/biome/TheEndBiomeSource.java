@@ -6,20 +6,16 @@ import com.mojang.serialization.MapCodec;
 import java.util.stream.Stream;
 
 import net.minecraft.core.Holder;
+import net.minecraft.core.Registry;
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.resources.Identifier;
 
-/** The End's biome source: the central island within 1024 blocks of 0,0, the highlands beyond. */
+/** The central island within 1024 blocks of 0,0, highlands and small islands beyond. */
 public class TheEndBiomeSource extends BiomeSource {
     public static final MapCodec<TheEndBiomeSource> CODEC = MapCodec.unit(new TheEndBiomeSource());
 
     static {
-        BiomeSources.bootstrap();
-    }
-
-    private TheEndBiomeSource() {
-    }
-
-    public static TheEndBiomeSource create() {
-        return new TheEndBiomeSource();
+        Registry.register(BuiltInRegistries.BIOME_SOURCE, Identifier.withDefaultNamespace("the_end"), CODEC);
     }
 
     @Override
@@ -29,23 +25,13 @@ public class TheEndBiomeSource extends BiomeSource {
 
     @Override
     protected Stream<Holder<Biome>> collectPossibleBiomes() {
-        return Stream.of(Biomes.holder(Biomes.THE_END), Biomes.holder(Biomes.END_HIGHLANDS),
-                Biomes.holder(Biomes.SMALL_END_ISLANDS));
+        return Stream.of(Biomes.THE_END, Biomes.END_HIGHLANDS, Biomes.SMALL_END_ISLANDS).map(Biomes::holder);
     }
 
     @Override
     public Holder<Biome> getNoiseBiome(int quartX, int quartY, int quartZ, Climate.Sampler sampler) {
-        long blockX = (long) quartX << 2;
-        long blockZ = (long) quartZ << 2;
-        if (blockX * blockX + blockZ * blockZ <= 1024L * 1024L) {
-            return Biomes.holder(Biomes.THE_END);
-        }
-        return Biomes.holder(Math.floorMod(quartX >> 6 ^ quartZ >> 6, 3) == 0 ? Biomes.SMALL_END_ISLANDS
-                : Biomes.END_HIGHLANDS);
-    }
-
-    @Override
-    public String toString() {
-        return "TheEndBiomeSource";
+        long x = (long) quartX << 2, z = (long) quartZ << 2;
+        if (x * x + z * z <= 1024L * 1024L) return Biomes.holder(Biomes.THE_END);
+        return Biomes.holder(Math.floorMod(quartX >> 6 ^ quartZ >> 6, 3) == 0 ? Biomes.SMALL_END_ISLANDS : Biomes.END_HIGHLANDS);
     }
 }

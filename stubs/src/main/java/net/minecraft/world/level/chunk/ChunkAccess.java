@@ -2,16 +2,11 @@
 package net.minecraft.world.level.chunk;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.core.SectionPos;
 import net.minecraft.world.level.BlockGetter;
 import net.minecraft.world.level.ChunkPos;
 import net.minecraft.world.level.LevelHeightAccessor;
 import net.minecraft.world.level.block.state.BlockState;
 
-/**
- * One 16-wide chunk column: its position, its height range and its blocks. Block positions are world
- * coordinates; only their low four x/z bits pick the column inside the chunk.
- */
 public abstract class ChunkAccess implements BlockGetter {
     protected final ChunkPos chunkPos;
     protected final LevelHeightAccessor levelHeightAccessor;
@@ -35,42 +30,18 @@ public abstract class ChunkAccess implements BlockGetter {
         return levelHeightAccessor.getHeight();
     }
 
-    @Override
-    public abstract BlockState getBlockState(BlockPos pos);
-
     /** Sets a block and returns the one it replaced (null when nothing could be set there). */
     public abstract BlockState setBlockState(BlockPos pos, BlockState state, int flags);
 
-    public BlockState setBlockState(BlockPos pos, BlockState state) {
-        return setBlockState(pos, state, 0);
-    }
-
-    /**
-     * The Y of the bottom of the highest section holding a non-air block, or {@link #getMinY()} when the
-     * chunk holds none.
-     */
+    /** The bottom Y of the highest section holding a non-air block, or the lowest Y when none does. */
     public int getHighestSectionPosition() {
         BlockPos.MutableBlockPos pos = new BlockPos.MutableBlockPos();
-        int minX = chunkPos.getMinBlockX();
-        int minZ = chunkPos.getMinBlockZ();
-        for (int section = getMaxSectionY(); section >= getMinSectionY(); section--) {
-            int bottom = Math.max(getMinY(), SectionPos.sectionToBlockCoord(section));
-            int top = Math.min(getMaxY(), SectionPos.sectionToBlockCoord(section) + 15);
-            for (int y = top; y >= bottom; y--) {
-                for (int dx = 0; dx < 16; dx++) {
-                    for (int dz = 0; dz < 16; dz++) {
-                        if (!getBlockState(pos.set(minX + dx, y, minZ + dz)).isAir()) {
-                            return SectionPos.sectionToBlockCoord(section);
-                        }
-                    }
-                }
+        for (int y = getMaxY(); y >= getMinY(); y--) {
+            for (int i = 0; i < 256; i++) {
+                pos.set(chunkPos.getMinBlockX() + (i & 15), y, chunkPos.getMinBlockZ() + (i >> 4));
+                if (!getBlockState(pos).isAir()) return y >> 4 << 4;
             }
         }
         return getMinY();
-    }
-
-    @Override
-    public String toString() {
-        return getClass().getSimpleName() + chunkPos;
     }
 }

@@ -17,19 +17,16 @@ import net.minecraft.world.level.WorldGenLevel;
 import net.minecraft.world.level.biome.Biome;
 import net.minecraft.world.level.biome.BiomeSource;
 import net.minecraft.world.level.levelgen.Heightmap;
+import net.minecraft.world.level.levelgen.NoiseBasedChunkGenerator;
 import net.minecraft.world.level.levelgen.RandomState;
 
-/**
- * Generates a dimension's chunks: terrain ({@link #fillFromNoise}), surface ({@link #buildSurface}) and
- * decoration ({@link #applyBiomeDecoration}), each plain and synchronous here.
- */
 public abstract class ChunkGenerator {
-    /** Dispatches on "type", a key of {@link BuiltInRegistries#CHUNK_GENERATOR}. */
     public static final Codec<ChunkGenerator> CODEC =
             BuiltInRegistries.CHUNK_GENERATOR.byNameCodec().dispatchStable(ChunkGenerator::codec, Function.identity());
 
     static {
-        ChunkGenerators.bootstrap();
+        // Loading the vanilla generator registers its codec.
+        MapCodec<?> noise = NoiseBasedChunkGenerator.CODEC;
     }
 
     protected final BiomeSource biomeSource;
@@ -50,23 +47,16 @@ public abstract class ChunkGenerator {
 
     public abstract int getGenDepth();
 
-    /** One above the highest block of the column matching the heightmap type, within {@code level}'s range. */
     public abstract int getBaseHeight(int x, int z, Heightmap.Types type, LevelHeightAccessor level,
                                       RandomState randomState);
 
-    /** Fills the chunk's terrain (default block and fluid) and returns it. */
     public abstract ChunkAccess fillFromNoise(RandomState randomState, StructureManager structureManager,
                                               ChunkAccess chunk);
 
-    /** Puts the surface onto the chunk's terrain. */
     public abstract void buildSurface(WorldGenRegion region, StructureManager structureManager, RandomState randomState,
                                       ChunkAccess chunk);
 
-    /**
-     * Decorates the chunk: structures first (when the structure manager generates them), then the features of
-     * each biome the source can give, from the origin of the level's lowest section in this chunk. The stand-in
-     * places nothing; it records each step in {@link StructureManager#placed}.
-     */
+    /** Places nothing; logs each step (structures, then each possible biome's features) in StructureManager.placed. */
     public void applyBiomeDecoration(WorldGenLevel level, ChunkAccess chunk, StructureManager structureManager) {
         BlockPos origin = SectionPos.of(chunk.getPos(), level.getMinSectionY()).origin();
         if (structureManager.shouldGenerateStructures()) {
@@ -76,10 +66,5 @@ public abstract class ChunkGenerator {
             String id = biome.unwrapKey().map(key -> key.identifier().toString()).orElse("direct");
             structureManager.placed.add("feature " + id + " at y=" + origin.getY());
         }
-    }
-
-    @Override
-    public String toString() {
-        return getClass().getSimpleName() + "[" + biomeSource + "]";
     }
 }

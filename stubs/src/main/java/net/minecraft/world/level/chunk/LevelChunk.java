@@ -6,10 +6,7 @@ import net.minecraft.world.level.ChunkPos;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockState;
 
-/**
- * A loaded chunk: here a view onto the level's own blocks for one chunk column (x/z are taken inside the
- * column, as the game does with their low four bits).
- */
+/** A view onto the level's own blocks for one chunk column (x/z taken by their low four bits). */
 public class LevelChunk extends ChunkAccess {
     private final Level level;
 
@@ -30,16 +27,13 @@ public class LevelChunk extends ChunkAccess {
     @Override
     public BlockState setBlockState(BlockPos pos, BlockState state, int flags) {
         BlockPos at = inColumn(pos);
-        if (isOutsideBuildHeight(at)) {
-            return null;
-        }
+        if (isOutsideBuildHeight(at)) return null;
         BlockState old = level.getBlockState(at);
         level.setBlock(at, state, flags);
         return old;
     }
 
     private BlockPos inColumn(BlockPos pos) {
-        return new BlockPos(chunkPos.getMinBlockX() + (pos.getX() & 15), pos.getY(),
-                chunkPos.getMinBlockZ() + (pos.getZ() & 15));
+        return new BlockPos(chunkPos.getMinBlockX() + (pos.getX() & 15), pos.getY(), chunkPos.getMinBlockZ() + (pos.getZ() & 15));
     }
 }

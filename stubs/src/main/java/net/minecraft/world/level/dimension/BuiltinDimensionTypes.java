@@ -16,46 +16,31 @@ import net.minecraft.world.attribute.EnvironmentAttributes;
 
 /** The vanilla dimension types: keys and vanilla-like values. */
 public final class BuiltinDimensionTypes {
-    public static final ResourceKey<DimensionType> OVERWORLD = register("overworld");
-    public static final ResourceKey<DimensionType> NETHER = register("the_nether");
-    public static final ResourceKey<DimensionType> END = register("the_end");
+    public static final ResourceKey<DimensionType> OVERWORLD = key("overworld");
+    public static final ResourceKey<DimensionType> NETHER = key("the_nether");
+    public static final ResourceKey<DimensionType> END = key("the_end");
+    /** The frozen copy {@link DimensionType#CODEC} resolves ids against. */
+    static final Registry<DimensionType> BUILT_IN = registry().freeze();
 
-    /** The shared, frozen copy that {@link DimensionType#CODEC} resolves ids against. */
-    private static Registry<DimensionType> builtIn;
-
-    private BuiltinDimensionTypes() {
-    }
-
-    private static ResourceKey<DimensionType> register(String name) {
+    private static ResourceKey<DimensionType> key(String name) {
         return ResourceKey.create(Registries.DIMENSION_TYPE, Identifier.withDefaultNamespace(name));
     }
 
-    /** A fresh (unfrozen) registry holding the overworld, the_nether and the_end types. */
+    /** A fresh, unfrozen registry of the three. */
     public static MappedRegistry<DimensionType> registry() {
         MappedRegistry<DimensionType> registry = new MappedRegistry<>(Registries.DIMENSION_TYPE, Lifecycle.stable());
         registry.register(OVERWORLD, new DimensionType(-64, 384, 384, false, DimensionType.Skybox.OVERWORLD,
                 EnvironmentAttributeMap.EMPTY), RegistrationInfo.BUILT_IN);
         registry.register(NETHER, new DimensionType(0, 256, 128, false, DimensionType.Skybox.NONE,
-                EnvironmentAttributeMap.builder()
-                        .set(EnvironmentAttributes.FOG_COLOR, 0x330808)
-                        .set(EnvironmentAttributes.BACKGROUND_MUSIC, new BackgroundMusic(Musics.NETHER))
-                        .set(EnvironmentAttributes.SKY_COLOR, 0x000000)
-                        .set(EnvironmentAttributes.MONSTERS_BURN, false)
-                        .build()), RegistrationInfo.BUILT_IN);
+                attributes(0x330808, Musics.NETHER)), RegistrationInfo.BUILT_IN);
         registry.register(END, new DimensionType(0, 256, 256, true, DimensionType.Skybox.END,
-                EnvironmentAttributeMap.builder()
-                        .set(EnvironmentAttributes.FOG_COLOR, 0x181318)
-                        .set(EnvironmentAttributes.BACKGROUND_MUSIC, new BackgroundMusic(Musics.END))
-                        .set(EnvironmentAttributes.SKY_COLOR, 0x000000)
-                        .set(EnvironmentAttributes.MONSTERS_BURN, false)
-                        .build()), RegistrationInfo.BUILT_IN);
+                attributes(0x181318, Musics.END)), RegistrationInfo.BUILT_IN);
         return registry;
     }
 
-    static synchronized Registry<DimensionType> builtIn() {
-        if (builtIn == null) {
-            builtIn = registry().freeze();
-        }
-        return builtIn;
+    private static EnvironmentAttributeMap attributes(int fog, net.minecraft.sounds.Music music) {
+        return EnvironmentAttributeMap.builder().set(EnvironmentAttributes.FOG_COLOR, fog)
+                .set(EnvironmentAttributes.BACKGROUND_MUSIC, new BackgroundMusic(music))
+                .set(EnvironmentAttributes.SKY_COLOR, 0).set(EnvironmentAttributes.MONSTERS_BURN, false).build();
     }
 }

@@ -10,14 +10,16 @@ import net.minecraft.resources.Identifier;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.world.level.chunk.ChunkGenerator;
 
-/** A dimension as a world defines it: its type and its chunk generator. */
 public record LevelStem(Holder<DimensionType> type, ChunkGenerator generator) {
     public static final Codec<LevelStem> CODEC = RecordCodecBuilder.create(i -> i.group(
             DimensionType.CODEC.fieldOf("type").forGetter(LevelStem::type),
             ChunkGenerator.CODEC.fieldOf("generator").forGetter(LevelStem::generator)
     ).apply(i, LevelStem::new));
+    public static final ResourceKey<LevelStem> OVERWORLD = key("overworld");
+    public static final ResourceKey<LevelStem> NETHER = key("the_nether");
+    public static final ResourceKey<LevelStem> END = key("the_end");
 
-    public static final ResourceKey<LevelStem> OVERWORLD = ResourceKey.create(Registries.LEVEL_STEM, Identifier.withDefaultNamespace("overworld"));
-    public static final ResourceKey<LevelStem> NETHER = ResourceKey.create(Registries.LEVEL_STEM, Identifier.withDefaultNamespace("the_nether"));
-    public static final ResourceKey<LevelStem> END = ResourceKey.create(Registries.LEVEL_STEM, Identifier.withDefaultNamespace("the_end"));
+    private static ResourceKey<LevelStem> key(String path) {
+        return ResourceKey.create(Registries.LEVEL_STEM, Identifier.withDefaultNamespace(path));
+    }
 }

@@ -4,21 +4,8 @@ package net.minecraft.world.level.levelgen;
 import net.minecraft.world.level.LevelHeightAccessor;
 import net.minecraft.world.level.chunk.ChunkGenerator;
 
-/** The vertical range a vertical anchor is resolved in: the generator's, within the level's. */
+/** What a vertical anchor is resolved in; the stand-in's absolute anchors need none of it. */
 public class WorldGenerationContext {
-    private final int minY;
-    private final int height;
-
     public WorldGenerationContext(ChunkGenerator generator, LevelHeightAccessor level) {
-        this.minY = Math.max(level.getMinY(), generator.getMinY());
-        this.height = Math.min(level.getHeight(), generator.getGenDepth());
-    }
-
-    public int getMinGenY() {
-        return minY;
-    }
-
-    public int getGenDepth() {
-        return height;
     }
 }

@@ -1,71 +1,26 @@
 // Stand-in for Minecraft's net.minecraft.world.level.material.FluidState (plain: only what One Dimension uses).
 package net.minecraft.world.level.material;
 
-import java.util.Objects;
-
-import net.minecraft.core.BlockPos;
-import net.minecraft.server.level.ServerLevel;
-import net.minecraft.world.level.block.state.BlockState;
-
-/** A fluid with an amount (1..8; 8 for a source) and whether it is a source. */
+/** A fluid and its amount (8 for a source); EMPTY has none. */
 public final class FluidState {
-    public static final int AMOUNT_FULL = 8;
-
-    private final Fluid type;
+    public static final FluidState EMPTY = new FluidState(null, 0);
+    private final FlowingFluid type;
     private final int amount;
-    private final boolean source;
 
-    public FluidState(Fluid type, int amount, boolean source) {
+    public FluidState(FlowingFluid type, int amount) {
         this.type = type;
         this.amount = amount;
-        this.source = source;
     }
 
-    public Fluid getType() {
+    public FlowingFluid getType() {
         return type;
-    }
-
-    public boolean isEmpty() {
-        return type.isEmpty();
-    }
-
-    public boolean isSource() {
-        return source;
     }
 
     public int getAmount() {
         return amount;
     }
 
-    public boolean is(Fluid fluid) {
-        return type == fluid;
-    }
-
-    public boolean isSourceOfType(Fluid fluid) {
-        return source && type == fluid;
-    }
-
-    public BlockState createLegacyBlock() {
-        return type.createLegacyBlock(this);
-    }
-
-    public void tick(ServerLevel level, BlockPos pos, BlockState blockState) {
-        type.tick(level, pos, blockState, this);
-    }
-
-    @Override
-    public boolean equals(Object o) {
-        return this == o || (o instanceof FluidState other
-                && type == other.type && amount == other.amount && source == other.source);
-    }
-
-    @Override
-    public int hashCode() {
-        return Objects.hash(type, amount, source);
-    }
-
-    @Override
-    public String toString() {
-        return "FluidState{" + type + (source ? ", source" : ", amount=" + amount) + "}";
+    public boolean isEmpty() {
+        return type == null;
     }
 }

@@ -1,9 +1,11 @@
 // Stand-in for Minecraft's net.minecraft.world.level.storage.PrimaryLevelData (plain: only what One Dimension uses).
 package net.minecraft.world.level.storage;
 
-/** The main world's saved data. */
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.level.Level;
+
 public class PrimaryLevelData implements ServerLevelData {
-    private RespawnData respawnData = RespawnData.DEFAULT;
+    private RespawnData respawnData = RespawnData.of(Level.OVERWORLD, BlockPos.ZERO, 0, 0);
 
     @Override
     public RespawnData getRespawnData() {
@@ -15,10 +17,5 @@ public class PrimaryLevelData implements ServerLevelData {
         this.respawnData = respawnData;
     }
 
-    /** Whether a world is of a special kind (flat, debug). */
-    public enum SpecialWorldProperty {
-        NONE,
-        FLAT,
-        DEBUG
-    }
+    public enum SpecialWorldProperty { NONE }
 }

@@ -6,26 +6,15 @@ import net.minecraft.world.level.ServerLevelAccessor;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
 
-/** The obsidian platform an End arrival lands on. */
 public final class EndPlatformFeature {
-    private EndPlatformFeature() {
-    }
-
-    /**
-     * A 5x5 obsidian platform centred on {@code pos}, with three rows of air above it. The stand-in does not
-     * drop the replaced blocks, whatever {@code dropResources} says.
-     */
+    /** A 5x5 obsidian platform centred on pos with three rows of air above (nothing dropped). */
     public static void createEndPlatform(ServerLevelAccessor level, BlockPos pos, boolean dropResources) {
-        BlockState obsidian = Blocks.OBSIDIAN.defaultBlockState();
-        BlockState air = Blocks.AIR.defaultBlockState();
         for (int dx = -2; dx <= 2; dx++) {
             for (int dz = -2; dz <= 2; dz++) {
                 for (int dy = 0; dy <= 3; dy++) {
                     BlockPos at = pos.offset(dx, dy, dz);
-                    BlockState want = dy == 0 ? obsidian : air;
-                    if (level.getBlockState(at) != want) {
-                        level.setBlock(at, want, 3);
-                    }
+                    BlockState want = (dy == 0 ? Blocks.OBSIDIAN : Blocks.AIR).defaultBlockState();
+                    if (level.getBlockState(at) != want) level.setBlock(at, want, 3);
                 }
             }
         }

@@ -15,10 +15,7 @@ import net.minecraft.world.level.levelgen.RandomState;
 import net.minecraft.world.level.levelgen.VerticalAnchor;
 import net.minecraft.world.level.levelgen.WorldGenerationContext;
 
-/**
- * A structure. The stand-in's structure starts at the middle of the chunk at its start height (a vertical
- * anchor), and only where the biome there is one of its biomes, as vanilla checks.
- */
+/** Starts at the chunk's middle at its start height, where the biome there is one of its biomes. */
 public class Structure {
     private final HolderSet<Biome> biomes;
     private final VerticalAnchor startHeight;
@@ -32,25 +29,21 @@ public class Structure {
         return biomes;
     }
 
-    public VerticalAnchor startHeight() {
-        return startHeight;
-    }
-
-    /** Where the structure would start in the context's chunk, if anywhere. */
     public Optional<Structure.GenerationStub> findValidGenerationPoint(Structure.GenerationContext context) {
         int y = startHeight.resolveY(new WorldGenerationContext(context.chunkGenerator(), context.heightAccessor()));
         BlockPos pos = new BlockPos(context.chunkPos().getMiddleBlockX(), y, context.chunkPos().getMiddleBlockZ());
-        Holder<Biome> biome = context.biomeSource().getNoiseBiome(pos.getX() >> 2, pos.getY() >> 2, pos.getZ() >> 2,
+        Holder<Biome> biome = context.biomeSource().getNoiseBiome(pos.getX() >> 2, y >> 2, pos.getZ() >> 2,
                 context.randomState().sampler());
-        return biomes.contains(biome) ? Optional.of(new GenerationStub(pos)) : Optional.empty();
+        for (Holder<Biome> allowed : biomes) {
+            if (allowed.equals(biome)) return Optional.of(new GenerationStub(pos));
+        }
+        return Optional.empty();
     }
 
-    /** What a structure search works with. */
     public record GenerationContext(ChunkGenerator chunkGenerator, BiomeSource biomeSource, RandomState randomState,
-                                    long seed, ChunkPos chunkPos, LevelHeightAccessor heightAccessor) {
+                                    ChunkPos chunkPos, LevelHeightAccessor heightAccessor) {
     }
 
-    /** Where a structure starts. */
     public record GenerationStub(BlockPos position) {
     }
 }

@@ -1,10 +1,9 @@
-// Stand-in for Distant Horizons' com.seibel.distanthorizons.core.dataObjects.fullData.sources
-// .FullDataSourceV2 (plain: the dataPoints field DhLightingBandMixin reads).
+// Stand-in for Distant Horizons' com.seibel.distanthorizons.core.dataObjects.fullData.sources.FullDataSourceV2
+// (plain: the dataPoints field DhLightingBandMixin reads: one list of packed points per column).
 package com.seibel.distanthorizons.core.dataObjects.fullData.sources;
 
 import it.unimi.dsi.fastutil.longs.LongArrayList;
 
-/** A section of LOD data: one list of packed data points per column. */
 public class FullDataSourceV2 {
     public LongArrayList[] dataPoints;
 
