@@ -18,6 +18,7 @@ public final class ClientMain {
 
     public static void main(String[] args) throws Exception {
         List<Object> menus = ModLoading.fabric("modmenu");
+        MixinAgent.requireAllApplied();
         Minecraft minecraft = Minecraft.getInstance();
         if (args.length >= 2) minecraft.setGuiSize(Integer.parseInt(args[0]), Integer.parseInt(args[1]));
         Screen parent = new Screen(Component.literal("Mods"));

@@ -82,6 +82,14 @@ public final class MixinAgent {
         return failures();
     }
 
+    /** For the starts: loads every mixin target and stops the program if any registered mixin did not apply. */
+    public static void requireAllApplied() {
+        List<String> failures = auditAll();
+        if (failures.isEmpty()) return;
+        failures.forEach(failure -> System.err.println("[mixin] " + failure));
+        System.exit(1);
+    }
+
     private static IMixinTransformer transformer() {
         return (IMixinTransformer) MixinEnvironment.getCurrentEnvironment().getActiveTransformer();
     }

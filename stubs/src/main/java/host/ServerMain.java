@@ -22,6 +22,7 @@ public final class ServerMain {
     }
 
     public static void main(String[] args) throws Exception {
+        MixinAgent.requireAllApplied();
         String loader = args.length > 0 ? args[0] : MixinAgent.loader();
         MinecraftServer server = new MinecraftServer(false);
         RegistryAccess access = new RegistryAccess();
