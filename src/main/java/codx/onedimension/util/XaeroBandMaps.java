@@ -26,14 +26,14 @@ public final class XaeroBandMaps {
         int floor;
         int ceiling;
         if (band == Level.NETHER) {
-            floor = level.getMinY();
+            floor = Bands.worldFloorY(level);
             ceiling = Bands.overworldFloorY(level);
         } else if (band == Level.OVERWORLD) {
             floor = Bands.overworldFloorY(level);
             ceiling = Bands.overworldCeilingY(level);
         } else if (band == Level.END) {
             floor = Bands.endFloorY(level);
-            ceiling = level.getMaxY() + 1;
+            ceiling = Bands.endCeilingY(level);
         } else {
             bandDepth = -1;
             return original;
