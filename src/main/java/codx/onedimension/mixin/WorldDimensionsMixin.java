@@ -93,8 +93,18 @@ public class WorldDimensionsMixin {
                 && overworld == baked.getValue(LevelStem.OVERWORLD)) {
             return original; // nothing to fold
         }
+        RegistrationInfo info = new RegistrationInfo(Optional.empty(), Lifecycle.experimental());
+        Registry<LevelStem> folded = baked;
+        if (overworld != baked.getValue(LevelStem.OVERWORLD)) {
+            // The pack's overworld is not folded in either: the saved stem keeps its own overworld band.
+            WritableRegistry<LevelStem> withSaved = new MappedRegistry<>(Registries.LEVEL_STEM, Lifecycle.experimental());
+            for (ResourceKey<LevelStem> key : baked.registryKeySet()) {
+                withSaved.register(key, key.equals(LevelStem.OVERWORLD) ? overworld : baked.getValue(key), info);
+            }
+            folded = withSaved.freeze();
+        }
         // The saved bands, with the pack's generators folded in, in the config's order and gaps when it sets any.
-        StackedChunkGenerator rebuilt = new StackedChunkGenerator(ConfiguredStacking.resolve(stacked.entries(), baked));
+        StackedChunkGenerator rebuilt = new StackedChunkGenerator(ConfiguredStacking.resolve(stacked.entries(), folded));
         for (ResourceKey<LevelStem> stem : unstacked) {
             rebuilt.setBandEnabled(ResourceKey.create(Registries.DIMENSION, stem.identifier()), false);
         }
@@ -109,7 +119,6 @@ public class WorldDimensionsMixin {
         // key order. The nether and end stems are dropped because they now live inside the
         // overworld generator, unless they are unstacked.
         WritableRegistry<LevelStem> merged = new MappedRegistry<>(Registries.LEVEL_STEM, Lifecycle.experimental());
-        RegistrationInfo info = new RegistrationInfo(Optional.empty(), Lifecycle.experimental());
         // The overworld keeps its dimension type. Only its generator is swapped.
         merged.register(LevelStem.OVERWORLD, new LevelStem(overworld.type(), rebuilt), info);
         // other dimensions are kept unchanged

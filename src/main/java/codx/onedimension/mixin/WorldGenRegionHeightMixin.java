@@ -28,17 +28,17 @@ public abstract class WorldGenRegionHeightMixin {
         if (!StackedChunkGenerator.isDecorating() || !StackedExtents.isStackedMinY(self.getMinY())) {
             return original;
         }
-        // Height is the Y one above the top opaque block, so original - 1 is that block; with
-        // ceiling 320, original 321 is still kept.
+        // Height is the Y one above the top opaque block, so original - 1 is that block; the
+        // ceiling is exclusive, so with ceiling 320 original 320 is kept and 321 is rescanned.
         int ceiling = StackedChunkGenerator.activeBandCeilingY();
         // Surface already inside the band: keep the vanilla result.
-        if (original - 1 <= ceiling) {
+        if (original - 1 < ceiling) {
             return original;
         }
-        // Surface above the ceiling: scan down from the ceiling to the band floor.
+        // Surface above the band: scan down from its top block to the band floor.
         int floor = StackedChunkGenerator.activeBandFloorY();
         BlockPos.MutableBlockPos pos = new BlockPos.MutableBlockPos();
-        for (int y = ceiling; y >= floor; y--) {
+        for (int y = ceiling - 1; y >= floor; y--) {
             // The same predicate as the requested heightmap type is used, so the rescan counts the
             // same blocks as solid that vanilla does.
             if (type.isOpaque().test(self.getBlockState(pos.set(x, y, z)))) {

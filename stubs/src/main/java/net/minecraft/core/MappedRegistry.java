@@ -3,6 +3,7 @@ package net.minecraft.core;
 
 import com.mojang.serialization.Lifecycle;
 
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -67,7 +68,7 @@ public class MappedRegistry<T> implements WritableRegistry<T> {
 
     @Override
     public Set<ResourceKey<T>> registryKeySet() {
-        return Set.copyOf(byKey.keySet());
+        return Collections.unmodifiableSet(byKey.keySet());
     }
 
     @Override
