@@ -20,9 +20,12 @@ public final class ClientLayout {
     /** The synced layout, built from rows in the server's band order. */
     public static final class Layout implements BandGeometry {
         private final List<Row> rows;
+        /** Each row's dimension key, parsed once; null where the id does not parse. */
+        private final List<ResourceKey<Level>> keys;
 
         private Layout(List<Row> rows) {
             this.rows = List.copyOf(rows);
+            this.keys = this.rows.stream().map(row -> DimensionIds.dimensionKey(row.dimension())).toList();
         }
 
         public static Layout of(List<Row> rows) {
@@ -35,17 +38,18 @@ public final class ClientLayout {
 
         /** The enabled row of a dimension, or null. A row whose id does not parse matches nothing. */
         private Row row(ResourceKey<Level> dimension) {
-            for (Row row : rows) {
-                if (row.enabled() && DimensionIds.dimensionKey(row.dimension()) == dimension) return row;
+            for (int i = 0; i < rows.size(); i++) {
+                if (rows.get(i).enabled() && keys.get(i) == dimension) return rows.get(i);
             }
             return null;
         }
 
         @Override
         public ResourceKey<Level> dimensionAt(int y) {
-            for (Row row : rows) {
+            for (int i = 0; i < rows.size(); i++) {
+                Row row = rows.get(i);
                 // Ceilings are exclusive: a row of 0..64 holds 0 through 63.
-                if (row.enabled() && y >= row.floorY() && y < row.ceilingY()) return DimensionIds.dimensionKey(row.dimension());
+                if (row.enabled() && y >= row.floorY() && y < row.ceilingY()) return keys.get(i);
             }
             return null;
         }

@@ -4,6 +4,9 @@ import com.seibel.distanthorizons.core.util.FullDataPointUtil;
 
 import it.unimi.dsi.fastutil.longs.LongArrayList;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.resources.ResourceKey;
@@ -30,12 +33,17 @@ public final class DhBandLight {
             LongArrayList column = columns[c];
             if (column == null) continue;
             out[c] = new LongArrayList(column.size());
+            // Each point's bottom and band, looked up once per column.
+            int[] bottoms = new int[column.size()];
+            List<ResourceKey<Level>> bands = new ArrayList<>(column.size());
+            for (int i = 0; i < column.size(); i++) {
+                bottoms[i] = minY + FullDataPointUtil.getBottomY(column.getLong(i));
+                bands.add(Bands.bandDimension(level, bottoms[i]));
+            }
             for (int i = 0; i < column.size(); i++) {
                 long point = column.getLong(i);
-                int bottom = minY + FullDataPointUtil.getBottomY(point);
-                ResourceKey<Level> band = Bands.bandDimension(level, bottom);
-                if (band != null) {
-                    point = FullDataPointUtil.setSkyLight(point, coveredInBand(level, column, minY, bottom, band) ? 0 : maxSkyLight);
+                if (bands.get(i) != null) {
+                    point = FullDataPointUtil.setSkyLight(point, coveredInBand(column, bottoms, bands, i) ? 0 : maxSkyLight);
                 }
                 out[c].add(point);
             }
@@ -43,13 +51,11 @@ public final class DhBandLight {
         return out;
     }
 
-    /** Whether a solid point of the column lies above {@code bottom} inside the same band. */
-    private static boolean coveredInBand(ClientLevel level, LongArrayList column, int minY, int bottom, ResourceKey<Level> band) {
-        for (int i = 0; i < column.size(); i++) {
-            long other = column.getLong(i);
-            int otherBottom = minY + FullDataPointUtil.getBottomY(other);
-            if (otherBottom > bottom && FullDataPointUtil.getId(other) != 0
-                    && Bands.bandDimension(level, otherBottom) == band) return true;
+    /** Whether a solid point of the column lies above point {@code i} inside the same band. */
+    private static boolean coveredInBand(LongArrayList column, int[] bottoms, List<ResourceKey<Level>> bands, int i) {
+        for (int j = 0; j < column.size(); j++) {
+            if (bottoms[j] > bottoms[i] && FullDataPointUtil.getId(column.getLong(j)) != 0
+                    && bands.get(j) == bands.get(i)) return true;
         }
         return false;
     }
