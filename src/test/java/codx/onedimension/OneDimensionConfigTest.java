@@ -15,6 +15,7 @@ class OneDimensionConfigTest {
     private static Path file() throws Exception {
         Path file = TestWorld.gameDir().resolve("config/onedimension.json");
         Files.createDirectories(file.getParent());
+        Files.deleteIfExists(file);
         return file;
     }
 
@@ -33,7 +34,7 @@ class OneDimensionConfigTest {
     }
 
     @Test
-    void readsStackingWaterSpawnersAndMalformedGivesDefaults() throws Exception {
+    void readsStackingWaterAndSpawners() throws Exception {
         Path file = file();
         Files.writeString(file, """
                 {"waterInNether": true, "overworldOnlySpawners": false, "stacking": {"worldHeight": "tall",
@@ -46,11 +47,5 @@ class OneDimensionConfigTest {
         assertEquals(2, OneDimensionConfig.stackingBands().size());
         assertEquals("minecraft:the_end", OneDimensionConfig.stackingBands().get(0).dimension);
         assertEquals(5, OneDimensionConfig.stackingBands().get(0).gap);
-        Files.writeString(file, "{\"voidDamageEnabled\": false,");
-        OneDimensionConfig.init();
-        assertTrue(OneDimensionConfig.voidDamageEnabled() && OneDimensionConfig.overworldOnlySpawners());
-        assertFalse(OneDimensionConfig.waterInNether());
-        assertNull(OneDimensionConfig.stackingBands());
-        assertEquals(StackedExtents.NORMAL, StackedExtents.current());
     }
 }

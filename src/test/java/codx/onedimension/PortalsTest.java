@@ -56,7 +56,8 @@ class PortalsTest {
         ServerPlayer p = TestWorld.player(level, 0, 60, 0);
         enterEndPortal(p, 60);
         assertFalse(p.seenCredits);
-        assertTrue(level.getBlockState(new BlockPos(100, 1057, 0)).is(Blocks.OBSIDIAN));
+        assertTrue(level.getBlockState(new BlockPos(100, 1056, 0)).is(Blocks.OBSIDIAN));
+        assertTrue(level.getBlockState(new BlockPos(100, 1057, 0)).isAir());
         at(p.position(), 100.5, 1057, 0.5);
     }
 

@@ -49,7 +49,7 @@ public final class Bands {
      * The band geometry of this level: its stacked generator's layout on the server, the synced layout on the
      * client, or null (the constants) for anything else.
      */
-    private static BandGeometry geometry(LevelReader level) {
+    static BandGeometry geometry(LevelReader level) {
         StackedChunkGenerator stacked = stackedGenerator(level);
         if (stacked != null) return stacked.layout();
         return level.isClientSide() ? ClientLayout.current() : null;

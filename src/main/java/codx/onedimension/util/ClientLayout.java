@@ -32,10 +32,6 @@ public final class ClientLayout {
             return new Layout(rows);
         }
 
-        public List<Row> rows() {
-            return rows;
-        }
-
         /** The enabled row of a dimension, or null. A row whose id does not parse matches nothing. */
         private Row row(ResourceKey<Level> dimension) {
             for (int i = 0; i < rows.size(); i++) {
@@ -83,11 +79,6 @@ public final class ClientLayout {
             int ceiling = Integer.MIN_VALUE;
             for (Row row : rows) if (row.enabled()) ceiling = Math.max(ceiling, row.ceilingY());
             return ceiling == Integer.MIN_VALUE ? Bands.END_CEILING_Y : ceiling;
-        }
-
-        @Override
-        public String toString() {
-            return rows.toString();
         }
     }
 

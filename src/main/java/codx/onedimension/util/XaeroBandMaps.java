@@ -26,17 +26,23 @@ public final class XaeroBandMaps {
         int floor;
         int ceiling;
         if (band == Level.NETHER) {
-            floor = Bands.worldFloorY(level);
-            ceiling = Bands.overworldFloorY(level);
+            floor = Bands.WORLD_FLOOR_Y;
+            ceiling = Bands.OVERWORLD_FLOOR_Y;
         } else if (band == Level.OVERWORLD) {
-            floor = Bands.overworldFloorY(level);
-            ceiling = Bands.overworldCeilingY(level);
+            floor = Bands.OVERWORLD_FLOOR_Y;
+            ceiling = Bands.OVERWORLD_CEILING_Y;
         } else if (band == Level.END) {
-            floor = Bands.endFloorY(level);
-            ceiling = Bands.endCeilingY(level);
+            floor = Bands.END_FLOOR_Y;
+            ceiling = Bands.END_CEILING_Y;
         } else {
             bandDepth = -1;
             return original;
+        }
+        // The band's own edges in this level's geometry (server layout or synced copy); the defaults without one.
+        BandGeometry geometry = Bands.geometry(level);
+        if (geometry != null) {
+            floor = geometry.floorOf(band, floor);
+            ceiling = geometry.ceilingOf(band, ceiling);
         }
         int start = Math.max(floor, Math.min(original, ceiling - 1));
         bandDepth = start - floor + 1;

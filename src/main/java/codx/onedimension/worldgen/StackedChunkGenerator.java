@@ -56,12 +56,6 @@ public class StackedChunkGenerator extends ChunkGenerator {
             .fieldOf("bands");
 
     /**
-     * The empty space under the End band in the default stack. The Overworld tops out at 319, so
-     * 320 + 688 puts the End's floor at Bands.END_FLOOR_Y (1008).
-     */
-    public static final int DEFAULT_END_GAP = 688;
-
-    /**
      * Rows at a band's floor and at its roof where the child puts its bedrock; vanilla's bedrock
      * layer is five rows deep.
      */
@@ -105,17 +99,6 @@ public class StackedChunkGenerator extends ChunkGenerator {
     private final StackedBiomeSource stackedBiomes;
 
     /**
-     * The default stack: the Nether right under the Overworld (gap 0), the Overworld as the
-     * anchor, and the End {@link #DEFAULT_END_GAP} above it. A null Nether or End child leaves
-     * that band out.
-     *
-     * @throws NullPointerException if the Overworld child is null
-     */
-    public StackedChunkGenerator(ChunkGenerator overworld, ChunkGenerator nether, ChunkGenerator end) {
-        this(defaultEntries(overworld, nether, end));
-    }
-
-    /**
      * A stack of the given bands, bottom to top; the Overworld entry is the anchor.
      *
      * @throws IllegalArgumentException if the entries do not hold exactly one Overworld band
@@ -133,17 +116,6 @@ public class StackedChunkGenerator extends ChunkGenerator {
         this.entries = entries;
         this.layout = layout;
         this.stackedBiomes = biomes;
-    }
-
-    private static List<BandEntry> defaultEntries(ChunkGenerator overworld, ChunkGenerator nether,
-                                                  ChunkGenerator end) {
-        Objects.requireNonNull(overworld, "The stacked generator needs an Overworld child");
-        List<BandEntry> entries = new ArrayList<>(3);
-        // Bottom to top, the order BandLayout stacks them in.
-        if (nether != null) entries.add(new BandEntry(Level.NETHER, nether, 0));
-        entries.add(new BandEntry(Level.OVERWORLD, overworld, 0));
-        if (end != null) entries.add(new BandEntry(Level.END, end, DEFAULT_END_GAP));
-        return entries;
     }
 
     private static DataResult<StackedChunkGenerator> fromEntries(List<BandEntry> entries) {
@@ -259,18 +231,6 @@ public class StackedChunkGenerator extends ChunkGenerator {
      */
     public int endCeilingY() {
         return layout.ceilingY();
-    }
-
-    /** Whether the stack has a Nether band and it is stacked (not unstacked by a pack). */
-    public boolean netherBandEnabled() {
-        BandSpec band = band(Band.NETHER);
-        return band != null && band.enabled();
-    }
-
-    /** Whether the stack has an End band and it is stacked (not unstacked by a pack). */
-    public boolean endBandEnabled() {
-        BandSpec band = band(Band.END);
-        return band != null && band.enabled();
     }
 
     /**
@@ -537,11 +497,6 @@ public class StackedChunkGenerator extends ChunkGenerator {
             if (possible.contains(biome)) return true;
         }
         return false;
-    }
-
-    @Override
-    public String toString() {
-        return "StackedChunkGenerator" + layout;
     }
 
     /**

@@ -4,10 +4,12 @@ import static org.junit.jupiter.api.Assertions.assertAll;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
-import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import codx.onedimension.TestWorld;
+import codx.onedimension.util.ClientLayout;
+import codx.onedimension.util.ClientLayout.Row;
 import codx.onedimension.util.XaeroBandMaps;
+import codx.onedimension.worldgen.StackedChunkGenerator;
 
 import com.seibel.distanthorizons.core.dataObjects.fullData.sources.FullDataSourceV2;
 import com.seibel.distanthorizons.core.generation.DhLightingEngine;
@@ -16,8 +18,6 @@ import com.terraformersmc.biolith.impl.biome.BiomeCoordinator;
 
 import it.unimi.dsi.fastutil.longs.LongArrayList;
 
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
 import java.util.List;
 
 import net.irisshaders.iris.Iris;
@@ -53,16 +53,12 @@ class CompatTest {
     @Test
     void biolithSeededThreeTimesThenSourcesTagged() {
         BiomeCoordinator.SEEDED.clear();
-        PrintStream err = System.err;
-        ByteArrayOutputStream log = new ByteArrayOutputStream();
-        System.setErr(new PrintStream(log, true));
-        try {
-            BiomeCoordinator.handleWorldStarting(server);
-        } finally {
-            System.setErr(err);
-        }
+        BiomeCoordinator.handleWorldStarting(server);
         assertEquals(List.of("overworld", "nether", "end"), BiomeCoordinator.SEEDED);
-        assertTrue(log.toString().contains("no per-source dimension tag"));
+        StackedChunkGenerator generator = (StackedChunkGenerator) server.getChunkSource().getGenerator();
+        assertEquals(BuiltinDimensionTypes.OVERWORLD, generator.overworldChild().getBiomeSource().biolith$getDimensionType());
+        assertEquals(BuiltinDimensionTypes.NETHER, generator.netherChild().getBiomeSource().biolith$getDimensionType());
+        assertEquals(BuiltinDimensionTypes.END, generator.endChild().getBiomeSource().biolith$getDimensionType());
     }
 
     @Test
@@ -119,5 +115,19 @@ class CompatTest {
             assertEquals(-190, XaeroBandMaps.caveStart(-190, level, -190));
             assertEquals(3, XaeroBandMaps.caveDepth(30), "Nether band floor -192");
         }, () -> assertEquals(1135, XaeroBandMaps.caveStart(1200, level, 1100), "End band ceiling 1136"));
+    }
+
+    @Test
+    void xaeroBandMapsFollowTheSyncedLayout() {
+        ClientLayout.accept(ClientLayout.Layout.of(List.of(new Row("minecraft:the_nether", -216, -88, true),
+                new Row("minecraft:overworld", -64, 320, true), new Row("minecraft:the_end", 620, 748, true))));
+        try {
+            assertEquals(-200, XaeroBandMaps.caveStart(-200, level, -200));
+            assertEquals(17, XaeroBandMaps.caveDepth(30), "Nether band floor -216");
+            assertEquals(-89, XaeroBandMaps.caveStart(-74, level, -100));
+            assertEquals(747, XaeroBandMaps.caveStart(800, level, 700));
+        } finally {
+            ClientLayout.accept(null);
+        }
     }
 }

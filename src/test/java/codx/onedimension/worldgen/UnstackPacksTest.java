@@ -27,7 +27,7 @@ class UnstackPacksTest {
         MinecraftServer server = new MinecraftServer(false);
         ServerLevel level = TestWorld.stacked(server, "unstack_the_nether");
         StackedChunkGenerator generator = (StackedChunkGenerator) level.getChunkSource().getGenerator();
-        assertFalse(generator.netherBandEnabled());
+        assertFalse(generator.layout().stacked(Level.NETHER));
         assertNotNull(server.getLevel(Level.NETHER));
         assertEquals(-64, Bands.worldFloorY(level));
         ChunkAccess chunk = generate(level);

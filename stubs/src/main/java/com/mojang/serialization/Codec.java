@@ -2,7 +2,6 @@
 // the combinators used).
 package com.mojang.serialization;
 
-import com.mojang.datafixers.util.Either;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -15,8 +14,6 @@ import java.util.function.Function;
 public interface Codec<A> {
     Codec<Integer> INT = of((o, v) -> DataResult.success(o.createNumeric(v)),
             (o, t) -> o.getNumberValue(t).map(Number::intValue));
-    Codec<Float> FLOAT = of((o, v) -> DataResult.success(o.createNumeric(v)),
-            (o, t) -> o.getNumberValue(t).map(Number::floatValue));
     Codec<Boolean> BOOL = of((o, v) -> DataResult.success(o.createBoolean(v)), DynamicOps::getBooleanValue);
     Codec<String> STRING = of((o, v) -> DataResult.success(o.createString(v)), DynamicOps::getStringValue);
 
@@ -117,10 +114,4 @@ public interface Codec<A> {
     }
 
     /** Decodes with the first codec, or else with the second. */
-    static <F, S> Codec<Either<F, S>> either(Codec<F> first, Codec<S> second) {
-        return of((o, e) -> e.map(f -> first.encodeStart(o, f), s -> second.encodeStart(o, s)), (o, t) -> {
-            DataResult<F> left = first.parse(o, t);
-            return left.isSuccess() ? left.map(Either::left) : second.parse(o, t).map(Either::right);
-        });
-    }
 }

@@ -5,7 +5,6 @@ package com.mojang.serialization;
 import java.util.Optional;
 import java.util.function.Function;
 import java.util.function.Supplier;
-import java.util.function.UnaryOperator;
 
 public final class DataResult<R> {
     private final R value;
@@ -51,10 +50,6 @@ public final class DataResult<R> {
 
     public <T> DataResult<T> flatMap(Function<? super R, ? extends DataResult<T>> function) {
         return isSuccess() ? function.apply(value) : error(message);
-    }
-
-    public DataResult<R> mapError(UnaryOperator<String> function) {
-        return isSuccess() ? this : error(() -> function.apply(message.get()));
     }
 
     public record Error<R>(String message) {

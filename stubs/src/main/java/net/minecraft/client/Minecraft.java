@@ -33,10 +33,6 @@ public class Minecraft {
         return singleplayerServer;
     }
 
-    public void setSingleplayerServer(boolean singleplayerServer) {
-        this.singleplayerServer = singleplayerServer;
-    }
-
     /** Opens the screen (null for none), sized to the GUI (427 x 240 unless set). */
     public void setScreenAndShow(Screen screen) {
         this.screen = screen;

@@ -28,10 +28,6 @@ public interface Registry<T> extends HolderLookup.RegistryLookup<T> {
 
     Set<ResourceKey<T>> registryKeySet();
 
-    default boolean containsKey(ResourceKey<T> key) {
-        return getValue(key) != null;
-    }
-
     Iterable<Holder<T>> getTagOrEmpty(TagKey<T> tag);
 
     Registry<T> freeze();

@@ -3,9 +3,7 @@
 package com.mojang.serialization.codecs;
 
 import com.mojang.datafixers.util.Function3;
-import com.mojang.datafixers.util.Function4;
 import com.mojang.datafixers.util.Function5;
-import com.mojang.datafixers.util.Function6;
 import com.mojang.serialization.Codec;
 import com.mojang.serialization.DataResult;
 import com.mojang.serialization.DynamicOps;
@@ -41,10 +39,6 @@ public final class RecordCodecBuilder<O, F> {
     }
 
     public static final class Instance<O> {
-        public <A> P1<O, A> group(RecordCodecBuilder<O, A> a) {
-            return new P1<>(List.of(a));
-        }
-
         public <A, B> P2<O, A, B> group(RecordCodecBuilder<O, A> a, RecordCodecBuilder<O, B> b) {
             return new P2<>(List.of(a, b));
         }
@@ -54,30 +48,13 @@ public final class RecordCodecBuilder<O, F> {
             return new P3<>(List.of(a, b, c));
         }
 
-        public <A, B, C, D> P4<O, A, B, C, D> group(RecordCodecBuilder<O, A> a, RecordCodecBuilder<O, B> b,
-                                                    RecordCodecBuilder<O, C> c, RecordCodecBuilder<O, D> d) {
-            return new P4<>(List.of(a, b, c, d));
-        }
-
         public <A, B, C, D, E> P5<O, A, B, C, D, E> group(RecordCodecBuilder<O, A> a, RecordCodecBuilder<O, B> b,
                 RecordCodecBuilder<O, C> c, RecordCodecBuilder<O, D> d, RecordCodecBuilder<O, E> e) {
             return new P5<>(List.of(a, b, c, d, e));
         }
-
-        public <A, B, C, D, E, F> P6<O, A, B, C, D, E, F> group(RecordCodecBuilder<O, A> a, RecordCodecBuilder<O, B> b,
-                RecordCodecBuilder<O, C> c, RecordCodecBuilder<O, D> d, RecordCodecBuilder<O, E> e, RecordCodecBuilder<O, F> f) {
-            return new P6<>(List.of(a, b, c, d, e, f));
-        }
     }
 
     // The fields of a record, waiting for its constructor.
-    @SuppressWarnings("unchecked")
-    public record P1<O, A>(List<RecordCodecBuilder<O, ?>> fields) {
-        public RecordCodecBuilder<O, O> apply(Instance<O> i, Function<A, O> f) {
-            return build(fields, v -> f.apply((A) v[0]));
-        }
-    }
-
     @SuppressWarnings("unchecked")
     public record P2<O, A, B>(List<RecordCodecBuilder<O, ?>> fields) {
         public RecordCodecBuilder<O, O> apply(Instance<O> i, BiFunction<A, B, O> f) {
@@ -93,23 +70,9 @@ public final class RecordCodecBuilder<O, F> {
     }
 
     @SuppressWarnings("unchecked")
-    public record P4<O, A, B, C, D>(List<RecordCodecBuilder<O, ?>> fields) {
-        public RecordCodecBuilder<O, O> apply(Instance<O> i, Function4<A, B, C, D, O> f) {
-            return build(fields, v -> f.apply((A) v[0], (B) v[1], (C) v[2], (D) v[3]));
-        }
-    }
-
-    @SuppressWarnings("unchecked")
     public record P5<O, A, B, C, D, E>(List<RecordCodecBuilder<O, ?>> fields) {
         public RecordCodecBuilder<O, O> apply(Instance<O> i, Function5<A, B, C, D, E, O> f) {
             return build(fields, v -> f.apply((A) v[0], (B) v[1], (C) v[2], (D) v[3], (E) v[4]));
-        }
-    }
-
-    @SuppressWarnings("unchecked")
-    public record P6<O, A, B, C, D, E, F>(List<RecordCodecBuilder<O, ?>> fields) {
-        public RecordCodecBuilder<O, O> apply(Instance<O> i, Function6<A, B, C, D, E, F, O> f) {
-            return build(fields, v -> f.apply((A) v[0], (B) v[1], (C) v[2], (D) v[3], (E) v[4], (F) v[5]));
         }
     }
 

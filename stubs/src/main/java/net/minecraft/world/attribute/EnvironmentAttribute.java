@@ -1,9 +1,7 @@
 // Stand-in for Minecraft's net.minecraft.world.attribute.EnvironmentAttribute (plain: only what One Dimension uses).
 package net.minecraft.world.attribute;
 
-import com.mojang.serialization.Codec;
-
 import net.minecraft.resources.Identifier;
 
-public record EnvironmentAttribute<V>(Identifier id, Codec<V> valueCodec, V defaultValue, boolean isSpatiallyInterpolated) {
+public record EnvironmentAttribute<V>(Identifier id, V defaultValue, boolean isSpatiallyInterpolated) {
 }

@@ -36,7 +36,7 @@ public interface LevelReader extends BlockGetter {
         return layer == LightLayer.SKY ? 15 : 0;
     }
 
-    /** Carries the getSkyDarken() INVOKE that LevelReaderSkyDarkenMixin targets. */
+    /** The default that LevelSkyDarkenMixin overrides in Level and WorldGenRegion. */
     default int getMaxLocalRawBrightness(BlockPos pos) {
         return getMaxLocalRawBrightness(pos, getSkyDarken());
     }

@@ -91,7 +91,6 @@ public final class CodxMenu {
             List<String> out = new ArrayList<>(List.of(lore));
             if (isToggle()) {
                 out.add(getter.getAsBoolean() ? "§7State: §aON" : "§7State: §cOFF");
-                out.add("§eClick to toggle");
             }
             return out;
         }

@@ -12,6 +12,8 @@ import java.util.stream.Stream;
 
 import net.minecraft.core.Holder;
 import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.world.level.dimension.DimensionType;
 
 public abstract class BiomeSource {
     public static final Codec<BiomeSource> CODEC =
@@ -24,6 +26,17 @@ public abstract class BiomeSource {
     }
 
     private Set<Holder<Biome>> possibleBiomes;
+
+    /** Biolith's part: Biolith adds this tag and its setter to every BiomeSource. */
+    private ResourceKey<DimensionType> biolith$dimensionType;
+
+    public void biolith$setDimensionType(ResourceKey<DimensionType> type) {
+        biolith$dimensionType = type;
+    }
+
+    public ResourceKey<DimensionType> biolith$getDimensionType() {
+        return biolith$dimensionType;
+    }
 
     protected abstract MapCodec<? extends BiomeSource> codec();
 

@@ -2,7 +2,6 @@
 package net.minecraft.world.level.dimension;
 
 import com.google.gson.JsonParser;
-import com.mojang.datafixers.util.Either;
 import com.mojang.serialization.Codec;
 import com.mojang.serialization.DataResult;
 import com.mojang.serialization.JsonOps;
@@ -25,17 +24,14 @@ public final class DimensionType {
             Codec.INT.fieldOf("height").forGetter((DimensionType t) -> t.height),
             Codec.INT.fieldOf("logical_height").forGetter((DimensionType t) -> t.logicalHeight),
             Codec.BOOL.optionalFieldOf("has_ender_dragon_fight", false).forGetter(DimensionType::hasEnderDragonFight),
-            Skybox.CODEC.optionalFieldOf("skybox", Skybox.OVERWORLD).forGetter(DimensionType::skybox),
-            EnvironmentAttributeMap.CODEC.optionalFieldOf("attributes", EnvironmentAttributeMap.EMPTY)
-                    .forGetter(DimensionType::attributes)
-    ).apply(i, DimensionType::new));
+            Skybox.CODEC.optionalFieldOf("skybox", Skybox.OVERWORLD).forGetter(DimensionType::skybox)
+    ).apply(i, (minY, height, logicalHeight, dragonFight, skybox) ->
+            new DimensionType(minY, height, logicalHeight, dragonFight, skybox, EnvironmentAttributeMap.EMPTY)));
 
-    /** By id (built-in, else data/<ns>/dimension_type/<path>.json on the class path; written back as the id) or inline. */
-    public static final Codec<Holder<DimensionType>> CODEC = Codec.either(Identifier.CODEC, DIRECT_CODEC).flatXmap(
-            either -> either.map(DimensionType::byId, type -> DataResult.success(Holder.direct(type))),
-            holder -> DataResult.success(holder.unwrapKey()
-                    .<Either<Identifier, DimensionType>>map(key -> Either.left(key.identifier()))
-                    .orElseGet(() -> Either.right(holder.value()))));
+    /** By id: built-in, else data/<ns>/dimension_type/<path>.json on the class path; written back as the id. */
+    public static final Codec<Holder<DimensionType>> CODEC = Identifier.CODEC.flatXmap(DimensionType::byId,
+            holder -> holder.unwrapKey().map(key -> DataResult.success(key.identifier()))
+                    .orElseGet(() -> DataResult.error(() -> "An inline dimension type has no id")));
 
     // DimensionTypeExtentsMixin shadows these three fields.
     private final int minY;

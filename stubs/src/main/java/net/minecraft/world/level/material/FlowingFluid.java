@@ -11,7 +11,7 @@ public abstract class FlowingFluid {
     public volatile FlowStep lastFlowStep;
 
     public FluidState defaultFluidState() {
-        return new FluidState(this, 8);
+        return new FluidState(this);
     }
 
     public abstract int getSlopeFindDistance(LevelReader level);

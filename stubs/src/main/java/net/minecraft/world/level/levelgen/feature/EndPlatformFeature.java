@@ -7,13 +7,13 @@ import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
 
 public final class EndPlatformFeature {
-    /** A 5x5 obsidian platform centred on pos with three rows of air above (nothing dropped). */
+    /** A 5x5 obsidian platform centred one block under pos, with three rows of air from pos up (nothing dropped). */
     public static void createEndPlatform(ServerLevelAccessor level, BlockPos pos, boolean dropResources) {
         for (int dx = -2; dx <= 2; dx++) {
             for (int dz = -2; dz <= 2; dz++) {
-                for (int dy = 0; dy <= 3; dy++) {
+                for (int dy = -1; dy <= 2; dy++) {
                     BlockPos at = pos.offset(dx, dy, dz);
-                    BlockState want = (dy == 0 ? Blocks.OBSIDIAN : Blocks.AIR).defaultBlockState();
+                    BlockState want = (dy == -1 ? Blocks.OBSIDIAN : Blocks.AIR).defaultBlockState();
                     if (level.getBlockState(at) != want) level.setBlock(at, want, 3);
                 }
             }
