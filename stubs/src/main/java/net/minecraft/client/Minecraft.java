@@ -20,7 +20,6 @@ public class Minecraft {
     public Screen screen;
     public final Font font = new Font();
     private final MusicManager musicManager = new MusicManager(this);
-    private boolean singleplayerServer;
     private int guiWidth = 427;
     private int guiHeight = 240;
 
@@ -29,8 +28,9 @@ public class Minecraft {
         return instance;
     }
 
+    /** No integrated server runs on this host. */
     public boolean hasSingleplayerServer() {
-        return singleplayerServer;
+        return false;
     }
 
     /** Opens the screen (null for none), sized to the GUI (427 x 240 unless set). */
