@@ -3,6 +3,10 @@ package codx.onedimension;
 import static net.minecraft.world.attribute.EnvironmentAttributes.FOG_COLOR;
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+
 import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.util.RandomSource;
@@ -38,6 +42,25 @@ class MobsFluidsAndEnvironmentTest {
         assertTrue(burns(70));
         assertFalse(burns(-65));
         assertFalse(burns(1008));
+    }
+
+    @Test
+    void noSunBurnFollowsTheConfiguredBands() throws IOException {
+        // End band below (-192..-65), Nether band on top (352..479): the rules read the level's own layout.
+        Path config = Path.of(System.getProperty("onedimension.gameDir"), "config", "onedimension.json");
+        Files.writeString(config, ("{'stacking': {'bands': [{'dimension': 'minecraft:the_end'}, {'dimension': "
+                + "'minecraft:overworld'}, {'dimension': 'minecraft:the_nether', 'gap': 32}]}}").replace('\'', '"'));
+        OneDimensionConfig.init();
+        try {
+            Mob mob = new Mob(TestWorld.stacked());
+            mob.setPos(0, 400, 0);
+            assertFalse(mob.isSunBurnTick());
+            mob.setPos(0, -100, 0);
+            assertFalse(mob.isSunBurnTick());
+        } finally {
+            Files.writeString(config, "{}");
+            OneDimensionConfig.init();
+        }
     }
 
     @Test
