@@ -1,11 +1,10 @@
 package codx.onedimension;
 
+import static codx.onedimension.worldgen.ConfiguredStackingTest.*;
 import static net.minecraft.world.attribute.EnvironmentAttributes.FOG_COLOR;
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.io.IOException;
-import java.nio.file.Files;
-import java.nio.file.Path;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerLevel;
@@ -47,10 +46,8 @@ class MobsFluidsAndEnvironmentTest {
     @Test
     void noSunBurnFollowsTheConfiguredBands() throws IOException {
         // End band below (-192..-65), Nether band on top (352..479): the rules read the level's own layout.
-        Path config = Path.of(System.getProperty("onedimension.gameDir"), "config", "onedimension.json");
-        Files.writeString(config, ("{'stacking': {'bands': [{'dimension': 'minecraft:the_end'}, {'dimension': "
-                + "'minecraft:overworld'}, {'dimension': 'minecraft:the_nether', 'gap': 32}]}}").replace('\'', '"'));
-        OneDimensionConfig.init();
+        configure("normal", bands(band("minecraft:the_end", 0), band("minecraft:overworld", 0),
+                band("minecraft:the_nether", 32)));
         try {
             Mob mob = new Mob(TestWorld.stacked());
             mob.setPos(0, 400, 0);
@@ -58,8 +55,7 @@ class MobsFluidsAndEnvironmentTest {
             mob.setPos(0, -100, 0);
             assertFalse(mob.isSunBurnTick());
         } finally {
-            Files.writeString(config, "{}");
-            OneDimensionConfig.init();
+            configure("normal", "null");
         }
     }
 

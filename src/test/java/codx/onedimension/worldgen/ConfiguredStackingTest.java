@@ -19,11 +19,11 @@ import net.minecraft.world.level.dimension.LevelStem;
 
 import org.junit.jupiter.api.Test;
 
-class ConfiguredStackingTest {
+public class ConfiguredStackingTest {
     static final List<String> SAVED = List.of("the_nether -192", "overworld -64", "the_end 1008");
 
     /** Writes the config's stacking section as a user would; bands as JSON with ' for ". */
-    static void configure(String worldHeight, String bands) throws IOException {
+    public static void configure(String worldHeight, String bands) throws IOException {
         TestWorld.loadMod();
         Files.writeString(Path.of(System.getProperty("onedimension.gameDir"), "config", "onedimension.json"),
                 "{'stacking': {'worldHeight': '%s', 'bands': %s}}".formatted(worldHeight, bands).replace('\'', '"'));
@@ -34,11 +34,11 @@ class ConfiguredStackingTest {
         return gen.layout().bands().stream().map(b -> b.dimension().identifier().getPath() + " " + b.floorY()).toList();
     }
 
-    static String band(String id, int gap) {
+    public static String band(String id, int gap) {
         return "{'dimension': '" + id + "', 'gap': " + gap + "}";
     }
 
-    static String bands(String... bands) {
+    public static String bands(String... bands) {
         return "[" + String.join(", ", bands) + "]";
     }
 
