@@ -1,5 +1,7 @@
 package codx.onedimension.mixin;
 
+import codx.onedimension.util.Bands;
+
 import net.minecraft.client.renderer.culling.Frustum;
 import net.minecraft.client.renderer.entity.EntityRenderer;
 import net.minecraft.world.entity.Entity;
@@ -25,7 +27,7 @@ public class EntityRendererDragonCullMixin {
 	private void onedimension$hideDragonBelowVoid(Entity entity, Frustum culler, double camX, double camY, double camZ, CallbackInfoReturnable<Boolean> cir) {
 		if (!(entity instanceof EnderDragon)) return;
 		// At or above Y=320 the dragon renders normally.
-		if (camY >= 320.0D) return;
+		if (camY >= Bands.OVERWORLD_CEILING_Y) return;
 		if (entity.level().dimensionType().minY() != -256) return;
 		cir.setReturnValue(false);
 	}

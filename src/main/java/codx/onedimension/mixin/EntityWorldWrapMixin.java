@@ -21,7 +21,7 @@ public abstract class EntityWorldWrapMixin {
 		Entity self = (Entity) (Object) this;
 		if (self instanceof Player) return;                 // players are never wrapped
 		// Cheap Y bound first; config and level lookups only run for entities already below -192.
-		if (self.getY() >= -192.0D) return;                 // not below the wrap threshold
+		if (self.getY() >= Bands.WORLD_FLOOR_Y) return;                // not below the wrap threshold
 		if (self.isPassenger()) return;                     // boat/minecart/etc — let vanilla handle
 		if (!OneDimensionConfig.worldWrapEnabled()) return; // gated by config
 		if (!(self.level() instanceof ServerLevel level)) return;
@@ -34,7 +34,7 @@ public abstract class EntityWorldWrapMixin {
 		Vec3 momentum = self.getDeltaMovement();
 		// Momentum is saved before the teleport and restored after, so the entity keeps its speed
 		// from the top.
-		self.teleportTo(self.getX(), 2000.0D, self.getZ());
+		self.teleportTo(self.getX(), Bands.WRAP_ARRIVAL_Y, self.getZ());
 		self.setDeltaMovement(momentum);
 		// The distance fallen before the wrap doesn't count.
 		self.resetFallDistance();

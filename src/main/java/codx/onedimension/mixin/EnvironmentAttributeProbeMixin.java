@@ -1,5 +1,7 @@
 package codx.onedimension.mixin;
 
+import codx.onedimension.util.Bands;
+
 import net.minecraft.sounds.Musics;
 import net.minecraft.world.attribute.BackgroundMusic;
 import net.minecraft.world.attribute.EnvironmentAttribute;
@@ -34,14 +36,14 @@ if (lvl == null || pos == null || lvl.dimensionType().minY() != -256) {
 double y = pos.y;
 // The top band includes y 1008 itself, while the bottom band excludes -64, so positions from -64
 // up to just under 1008 always stay vanilla.
-if (y >= 1008.0D) {
+if (y >= Bands.END_FLOOR_Y) {
  // Top band: end-like sky and End music
  if (attribute == EnvironmentAttributes.SKY_LIGHT_FACTOR) { cir.setReturnValue(0.0f); return; }
  if (attribute == EnvironmentAttributes.SKY_LIGHT_COLOR) { cir.setReturnValue(0xAC60CD); return; }
  if (attribute == EnvironmentAttributes.AMBIENT_LIGHT_COLOR) { cir.setReturnValue(0x3F473F); return; }
  // A fresh BackgroundMusic is built on every query within the top band.
  if (attribute == EnvironmentAttributes.BACKGROUND_MUSIC) { cir.setReturnValue(new BackgroundMusic(Musics.END)); return; }
-} else if (y < -64.0D) {
+} else if (y < Bands.OVERWORLD_FLOOR_Y) {
  // Bottom band: black sky with a low fixed sky light level
  if (attribute == EnvironmentAttributes.SKY_LIGHT_FACTOR) { cir.setReturnValue(0.0f); return; }
  if (attribute == EnvironmentAttributes.SKY_LIGHT_COLOR) { cir.setReturnValue(0x7A7AFF); return; }

@@ -1,6 +1,7 @@
 package codx.onedimension.mixin;
 
 import codx.onedimension.FastLavaContext;
+import codx.onedimension.util.Bands;
 import codx.onedimension.worldgen.StackedExtents;
 
 import net.minecraft.core.BlockPos;
@@ -31,7 +32,7 @@ public class FlowingFluidTickMixin {
 		// and lava at -64 or above, tick normally.
 		boolean fast = ((Object) this instanceof LavaFluid)
 			&& StackedExtents.isStackedMinY(level.dimensionType().minY())
-			&& pos.getY() < -64;
+			&& pos.getY() < Bands.OVERWORLD_FLOOR_Y;
 		// begin runs on every tick, false included, so each tick overwrites what the last one
 		// left.
 		FastLavaContext.begin(fast);

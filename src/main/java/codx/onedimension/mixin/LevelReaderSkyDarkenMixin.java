@@ -1,5 +1,7 @@
 package codx.onedimension.mixin;
 
+import codx.onedimension.util.Bands;
+
 import com.llamalad7.mixinextras.injector.ModifyExpressionValue;
 import com.llamalad7.mixinextras.sugar.Local;
 
@@ -37,9 +39,9 @@ public interface LevelReaderSkyDarkenMixin {
 		// Other dimensions keep vanilla's darken; Y at or above 1008 never reaches the -64 test.
 		if (self.dimensionType().minY() != -256) return original;
 		// End band: skyDarken = 0 (full sky brightness).
-		if (pos.getY() >= 1008) return 0;
+		if (pos.getY() >= Bands.END_FLOOR_Y) return 0;
 		// Below the overworld floor: skyDarken = 11, very dim.
-		if (pos.getY() < -64) return 11;
+		if (pos.getY() < Bands.OVERWORLD_FLOOR_Y) return 11;
 		return original;
 	}
 }

@@ -1,5 +1,6 @@
 package codx.onedimension.mixin;
 
+import codx.onedimension.util.Bands;
 import codx.onedimension.worldgen.StackedChunkGenerator;
 
 import com.llamalad7.mixinextras.sugar.Local;
@@ -39,7 +40,7 @@ public class MinecraftServerMixin {
 		// Vanilla found a spawn inside the overworld band — leave it be.
 		BlockPos found = levelData.getRespawnData().pos();
 		// The band is -64 to 319 inclusive, the same bounds the fallback test below uses.
-		if (found.getY() >= -64 && found.getY() < 320) return;
+		if (found.getY() >= Bands.OVERWORLD_FLOOR_Y && found.getY() < Bands.OVERWORLD_CEILING_Y) return;
 
 		// Surface height computed by the generator itself at the fixed column (8, 8).
 		int y = generator.getBaseHeight(
@@ -48,7 +49,7 @@ public class MinecraftServerMixin {
 			level, level.getChunkSource().randomState()
 		);
 		// A surface found outside the band, e.g. at Y=400, is replaced by Y=70.
-		if (y < -64 || y > 319) y = 70; // emergency fallback
+		if (y < Bands.OVERWORLD_FLOOR_Y || y > 319) y = 70; // emergency fallback
 		// Yaw and pitch are reset to 0 along with the position.
 		levelData.setSpawn(
 			LevelData.RespawnData.of(level.dimension(), new BlockPos(8, y, 8), 0f, 0f)

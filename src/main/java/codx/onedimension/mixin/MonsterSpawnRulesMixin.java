@@ -1,5 +1,6 @@
 package codx.onedimension.mixin;
 
+import codx.onedimension.util.Bands;
 import codx.onedimension.worldgen.StackedExtents;
 
 import net.minecraft.core.BlockPos;
@@ -24,7 +25,7 @@ public class MonsterSpawnRulesMixin {
     private static void onedimension$endBandSpawns(ServerLevelAccessor level, BlockPos pos, RandomSource random, CallbackInfoReturnable<Boolean> cir) {
         // Only the stacked world (a stacked minY) at y 1008 or higher, the End band floor, is handled
         // here; every other position falls through to the vanilla check.
-        if (StackedExtents.isStackedMinY(level.dimensionType().minY()) && pos.getY() >= 1008) {
+        if (StackedExtents.isStackedMinY(level.dimensionType().minY()) && pos.getY() >= Bands.END_FLOOR_Y) {
             // Any block light at all prevents the spawn, and sky light plays no part. A position
             // with block light 0 counts as dark enough.
             cir.setReturnValue(level.getBrightness(LightLayer.BLOCK, pos) <= 0);

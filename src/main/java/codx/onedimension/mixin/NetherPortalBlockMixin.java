@@ -1,5 +1,6 @@
 package codx.onedimension.mixin;
 
+import codx.onedimension.util.Bands;
 import codx.onedimension.worldgen.StackedExtents;
 
 import net.minecraft.core.BlockPos;
@@ -38,7 +39,7 @@ public abstract class NetherPortalBlockMixin {
         }
         // The band line is y -64: an entry portal at y -65 or lower is in the Nether band, and y
         // -64 counts as overworld.
-        boolean inNether = portalEntryPos.getY() < -64;
+        boolean inNether = portalEntryPos.getY() < Bands.OVERWORLD_FLOOR_Y;
         double scale = inNether ? ONEDIMENSION_NETHER_SCALE : 1.0 / ONEDIMENSION_NETHER_SCALE;
         int exitY = inNether ? ONEDIMENSION_OVERWORLD_Y : ONEDIMENSION_NETHER_BAND_Y;
         WorldBorder border = currentLevel.getWorldBorder();

@@ -1,5 +1,6 @@
 package codx.onedimension.mixin;
 
+import codx.onedimension.util.Bands;
 import codx.onedimension.worldgen.StackedChunkGenerator;
 
 import net.minecraft.core.BlockPos;
@@ -31,7 +32,7 @@ public class PlayerSpawnFinderMixin {
         BlockPos.MutableBlockPos pos = new BlockPos.MutableBlockPos();
         // Only y 319 down to -64 is scanned, so a Nether or End band position is never returned,
         // whatever lies there.
-        for (int y = 319; y >= -64; y--) { // overworld band, top down
+        for (int y = 319; y >= Bands.OVERWORLD_FLOOR_Y; y--) { // overworld band, top down
             pos.set(x, y, z);
             BlockState state = level.getBlockState(pos);
             // The fluid check runs before the face check, so a waterlogged block with a full top

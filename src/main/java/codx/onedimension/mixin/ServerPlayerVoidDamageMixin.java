@@ -1,6 +1,7 @@
 package codx.onedimension.mixin;
 
 import codx.onedimension.OneDimensionConfig;
+import codx.onedimension.util.Bands;
 import codx.onedimension.worldgen.StackedChunkGenerator;
 
 import net.minecraft.server.level.ServerLevel;
@@ -40,9 +41,9 @@ public abstract class ServerPlayerVoidDamageMixin {
         double y = self.getY();
         // The flag is tracked even with the config option off. It is set at the End band floor and
         // cleared only below y 320, so it covers the whole fall through the void.
-        if (y >= 1008.0) {
+        if (y >= Bands.END_FLOOR_Y) {
             this.onedimension$fellFromEnd = true;
-        } else if (y < 320.0) {
+        } else if (y < Bands.OVERWORLD_CEILING_Y) {
             this.onedimension$fellFromEnd = false;
         }
         if (this.onedimension$fellFromEnd && OneDimensionConfig.voidFallFromEndSafe()) {

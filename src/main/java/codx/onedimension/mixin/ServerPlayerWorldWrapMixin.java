@@ -29,7 +29,7 @@ public abstract class ServerPlayerWorldWrapMixin {
         }
         // A plain height test runs first, so the level checks only happen for players below y
         // -192.
-        if (self.getY() >= -192) {
+        if (self.getY() >= Bands.WORLD_FLOOR_Y) {
             return;
         }
         ServerLevel level = self.level();
@@ -39,7 +39,7 @@ public abstract class ServerPlayerWorldWrapMixin {
         }
         // Position and rotation are set absolutely. Only the velocity components are listed as
         // relative.
-        self.teleportTo(level, self.getX(), 2000, self.getZ(),
+        self.teleportTo(level, self.getX(), Bands.WRAP_ARRIVAL_Y, self.getZ(),
                 Set.of(Relative.DELTA_X, Relative.DELTA_Y, Relative.DELTA_Z), self.getYRot(), self.getXRot(), false);
         // the wrap should not count as a fall
         self.resetFallDistance();

@@ -1,5 +1,7 @@
 package codx.onedimension.mixin;
 
+import codx.onedimension.util.Bands;
+
 import net.minecraft.client.Camera;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.renderer.SkyRenderer;
@@ -28,9 +30,9 @@ public class SkyRendererMixin {
         double y = camera.position().y;
         // The limits match the band lines used elsewhere: 320 is above the overworld band, and
         // below -64 is the Nether band.
-        if (y >= 320.0) {
+        if (y >= Bands.OVERWORLD_CEILING_Y) {
             state.skybox = DimensionType.Skybox.END;
-        } else if (y < -64) {
+        } else if (y < Bands.OVERWORLD_FLOOR_Y) {
             state.skybox = DimensionType.Skybox.NONE;
         }
     }

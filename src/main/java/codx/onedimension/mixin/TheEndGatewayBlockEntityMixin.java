@@ -85,7 +85,7 @@ public abstract class TheEndGatewayBlockEntityMixin {
             return floor == Integer.MAX_VALUE ? original : floor;
         }
         // Not a LevelReader: fall back to a fixed floor when the min Y is the stacked one.
-        return StackedExtents.isStackedMinY(original) ? 1008 : original;
+        return StackedExtents.isStackedMinY(original) ? Bands.END_FLOOR_Y : original;
     }
 
     /** In the stacked world a chunk counts as empty when it has no section at or above the End
