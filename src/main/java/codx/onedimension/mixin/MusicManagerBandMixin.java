@@ -8,7 +8,6 @@ import net.minecraft.client.resources.sounds.SoundInstance;
 import net.minecraft.client.sounds.MusicManager;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.sounds.Music;
-import net.minecraft.sounds.SoundEvent;
 import net.minecraft.world.level.Level;
 
 import org.jspecify.annotations.Nullable;
@@ -60,7 +59,7 @@ public abstract class MusicManagerBandMixin {
         Music wanted = mc.getSituationalMusic();
         // The song is compared by sound location, so a band change that wants the song already
         // playing keeps it going.
-        if (wanted != null && ((SoundEvent) wanted.sound().value()).location().equals(this.currentMusic.getIdentifier())) {
+        if (wanted != null && wanted.sound().value().location().equals(this.currentMusic.getIdentifier())) {
             return; // the new band wants the same song, let it roll
         }
         this.stopPlaying();

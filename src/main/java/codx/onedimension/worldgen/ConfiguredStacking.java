@@ -135,7 +135,7 @@ public final class ConfiguredStacking {
     private static ChunkGenerator child(ResourceKey<Level> dimension, List<BandEntry> saved,
                                         Registry<LevelStem> baked) {
         ChunkGenerator fromPack = baked.getOptional(DimensionIds.stemKey(dimension))
-                .map(net.minecraft.world.level.dimension.LevelStem::generator)
+                .map(LevelStem::generator)
                 .orElse(null);
         // A StackedChunkGenerator from the pack is never taken as a band's child; the saved
         // generator is used instead.

@@ -67,7 +67,7 @@ public abstract class IrisCurrentDimensionMixin {
         // which keeps Iris's own id.
         var end = looking.y >= Bands.overworldCeilingY(level) ? Boolean.TRUE
             : looking.y < Bands.overworldFloorY(level) ? Boolean.FALSE
-            : (Boolean) null;
+            : null;
         if (end == null) {
             return;
         }

@@ -8,7 +8,6 @@ import net.minecraft.client.resources.sounds.SoundInstance;
 import net.minecraft.client.sounds.MusicManager;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.sounds.Music;
-import net.minecraft.sounds.SoundEvent;
 import net.minecraft.world.level.Level;
 
 import org.spongepowered.asm.mixin.Final;
@@ -63,7 +62,7 @@ public abstract class MusicManagerBandMixin {
         Music wanted = minecraft.getSituationalMusic();
         // Tracks are compared by sound location, so a different Music object naming the same track
         // keeps it playing.
-        if (wanted != null && ((SoundEvent) wanted.sound().value()).location().equals(currentMusic.getIdentifier())) {
+        if (wanted != null && wanted.sound().value().location().equals(currentMusic.getIdentifier())) {
             return;
         }
         stopPlaying();

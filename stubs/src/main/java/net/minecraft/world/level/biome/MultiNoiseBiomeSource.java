@@ -51,6 +51,6 @@ public class MultiNoiseBiomeSource extends BiomeSource {
     public Holder<Biome> getNoiseBiome(int quartX, int quartY, int quartZ, Climate.Sampler sampler) {
         long h = sampler.seed() * 6364136223846793005L + (quartX >> 4) * 341873128712L + (quartZ >> 4) * 132897987541L;
         h ^= h >>> 29;
-        return biomes.get((int) Math.floorMod(h, (long) biomes.size()));
+        return biomes.get(Math.floorMod(h, biomes.size()));
     }
 }
