@@ -43,10 +43,10 @@ public final class BandSync {
         ClientLayout.accept(ClientLayout.Layout.of(payload.rows()));
     }
 
-    private static List<ClientLayout.Row> rows(BandLayout l) {
+    private static List<ClientLayout.Row> rows(BandLayout layout) {
         // Rows keep the layout's band order.
-        List<ClientLayout.Row> rows = new ArrayList<>(l.bands().size());
-        for (BandSpec b : l.bands()) {
+        List<ClientLayout.Row> rows = new ArrayList<>(layout.bands().size());
+        for (BandSpec b : layout.bands()) {
             // The ceiling is sent one higher, so the client gets an exclusive upper bound: a band
             // with floor 0 and ceiling 63 is sent as 0 and 64.
             rows.add(new ClientLayout.Row(DimensionIds.name(b.dimension()), b.floorY(),
