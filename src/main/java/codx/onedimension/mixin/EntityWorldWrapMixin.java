@@ -21,7 +21,7 @@ public abstract class EntityWorldWrapMixin {
 		Entity self = (Entity) (Object) this;
 		if (self instanceof Player) return;                 // players are never wrapped
 		// Cheap Y bound first; config and level lookups only run for entities already below -192.
-		if (self.getY() >= Bands.WORLD_FLOOR_Y) return;                // not below the wrap threshold
+		if (self.getY() >= Bands.WORLD_FLOOR_Y) return;     // not below the wrap threshold
 		if (self.isPassenger()) return;                     // boat/minecart/etc — let vanilla handle
 		if (!OneDimensionConfig.worldWrapEnabled()) return; // gated by config
 		if (!(self.level() instanceof ServerLevel level)) return;
